@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Mode 0 posts message 1013 on the token for the current thread key. Any other mode posts 1007 on
+ * the default token.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int mode;
+    public final TaskContext holder;
+    public final ResultCallback3 callback;
+
+    public DispatchRunnable(TaskContext taskContext, ResultCallback3 resultCallback, int mode) {
+        this.mode = mode;
+        this.holder = taskContext;
+        this.callback = resultCallback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                TaskContext taskContext = this.holder;
+                ResultCallback3 resultCallback = this.callback;
+                // An empty synchronized block still waits for any thread holding the callback's
+                // monitor before dispatch continues.
+                synchronized (resultCallback) {
+                }
+                String tag = Tags.TAG;
+                MessageQueue messageQueue = taskContext.owner.core.messageQueue;
+                Token token = messageQueue.tokenFor((ThreadKey) messageQueue.keyHolder.currentKey);
+                messageQueue.dispatch(token, 1013, new MessageCallback(token, resultCallback, 1));
+                return;
+            default:
+                TaskContext taskContext2 = this.holder;
+                ResultCallback3 resultCallback2 = this.callback;
+                String tag2 = Tags.TAG;
+                MessageQueue messageQueue2 = taskContext2.owner.core.messageQueue;
+                Token defaultToken = messageQueue2.defaultToken();
+                messageQueue2.dispatch(defaultToken, 1007, new MessageCallback(defaultToken, resultCallback2, 0));
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports either completion or a failure carrying an int code.
+ */
+public interface ErrorListener {
+    void onComplete();
+
+    void onError(int code);
+}

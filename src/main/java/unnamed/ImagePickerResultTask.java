@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+public final class ImagePickerResultTask implements Runnable {
+
+  public final int kind;
+  public final Intent data;
+  public final PickerResultHandler delegate;
+  public final int resultCode;
+
+  public ImagePickerResultTask(PickerResultHandler delegate, int i, Intent intent, int i2) {
+    this.kind = i2;
+    this.delegate = delegate;
+    this.resultCode = i;
+    this.data = intent;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.kind) {
+      case 0:
+        // -1 is Activity.RESULT_OK. Any other result code, or a missing intent, finishes with a
+        // null path.
+        if (this.resultCode != -1 || this.data == null) {
+          this.delegate.finishWithPath(null);
+          return;
+        }
+        ArrayList e = this.delegate.getPickedMedia(this.data, false);
+        if (e == null) {
+          this.delegate.finishWithError("no_valid_image_uri", "Cannot find the selected image.");
+          return;
+        } else {
+          this.delegate.finishWithMediaList(e);
+          return;
+        }
+
+      case 1:
+        if (this.resultCode != -1 || this.data == null) {
+          this.delegate.finishWithPath(null);
+          return;
+        }
+        ArrayList e2 = this.delegate.getPickedMedia(this.data, false);
+        if (e2 == null) {
+          this.delegate.finishWithError(
+              "missing_valid_image_uri", "Cannot find at least one of the selected images.");
+          return;
+        } else {
+          this.delegate.finishWithMediaList(e2);
+          return;
+        }
+
+      case 2:
+        if (this.resultCode != -1 || this.data == null) {
+          this.delegate.finishWithPath(null);
+          return;
+        }
+        ArrayList e3 = this.delegate.getPickedMedia(this.data, false);
+        if (e3 == null) {
+          this.delegate.finishWithError(
+              "missing_valid_video_uri", "Cannot find at least one of the selected videos.");
+          return;
+        } else {
+          this.delegate.finishWithMediaList(e3);
+          return;
+        }
+
+      case 3:
+        if (this.resultCode != -1 || this.data == null) {
+          this.delegate.finishWithPath(null);
+          return;
+        }
+        // Only kind 3 passes true to getPickedMedia.
+        ArrayList e4 = this.delegate.getPickedMedia(this.data, true);
+        if (e4 == null) {
+          this.delegate.finishWithError("no_valid_media_uri", "Cannot find the selected media.");
+          return;
+        } else {
+          this.delegate.finishWithMediaList(e4);
+          return;
+        }
+
+      default:
+        if (this.resultCode != -1 || this.data == null) {
+          this.delegate.finishWithPath(null);
+          return;
+        }
+        ArrayList e5 = this.delegate.getPickedMedia(this.data, false);
+        // Only this kind also rejects an empty list, and it returns just the first item's path.
+        // The other kinds pass an empty list on to finishWithMediaList.
+        if (e5 == null || e5.size() < 1) {
+          this.delegate.finishWithError(
+              "no_valid_video_uri", "Cannot find the selected video.");
+          return;
+        } else {
+          this.delegate.finishWithPath(((PickedMedia) e5.get(0)).path);
+          return;
+        }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/** Encodes the log requests of a batched request. */
+public final class LogRequestEncoder implements FieldEncoder {
+
+  public static final LogRequestEncoder INSTANCE = new LogRequestEncoder();
+
+  public static final FieldName LOG_REQUEST_DESCRIPTOR =
+      FieldName.of("logRequest");
+
+  @Override
+  public final void encode(Object obj, Object obj2) throws IOException {
+    BatchedRequest request = (BatchedRequest) obj;
+    FieldSink sink = (FieldSink) obj2;
+    // The list is passed to the sink as is under "logRequest". The request must be a
+    // BatchedRequestImpl, or the cast throws ClassCastException.
+    ArrayList logRequests = ((BatchedRequestImpl) request).logRequests;
+    sink.add(LOG_REQUEST_DESCRIPTOR, logRequests);
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+public final class ProtocolId extends ParcelableModel {
+    public static final Parcelable.Creator<ProtocolId> CREATOR = new ParcelWriter(9);
+    public final SupportStatus type;
+    public final String label;
+
+    /**
+     * A null status is rejected. An unrecognised status is rethrown as IllegalArgumentException.
+     */
+    public ProtocolId(String status, String label) {
+        Validation.checkNotNull(status);
+        try {
+            this.type = SupportStatus.fromString(status);
+            this.label = label;
+        } catch (UnknownStatusException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ProtocolId)) {
+            return false;
+        }
+        ProtocolId protocolId = (ProtocolId) obj;
+        // Equality uses type and label only, matching hashCode.
+        return ObjectUtils.equal(this.type, protocolId.type) && ObjectUtils.equal(this.label, protocolId.label);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.type, this.label});
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = ParcelFields.beginObject(parcel, 20293);
+        // Field ids 2 and 3 must match what the CREATOR reads back.
+        ParcelFields.writeString(parcel, 2, this.type.value);
+        ParcelFields.writeString(parcel, 3, this.label);
+        ParcelFields.endObject(parcel, header);
+    }
+
+    static {
+        new ProtocolId("supported", null);
+        new ProtocolId("not-supported", null);
+    }
+}

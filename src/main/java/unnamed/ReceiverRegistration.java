@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+/**
+ * Mode 0 registers the receiver for AUDIO_BECOMING_NOISY; any other mode unregisters it. Context
+ * throws if the receiver was never registered.
+ */
+public final class ReceiverRegistration implements Runnable {
+    public final int mode;
+    public final NoisyAudioMonitor state;
+
+    public ReceiverRegistration(NoisyAudioMonitor monitor, int mode) {
+        this.mode = mode;
+        this.state = monitor;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        NoisyAudioMonitor monitor = this.state;
+        switch (i) {
+            case 0:
+                ((Context) monitor.context).registerReceiver((NoisyAudioReceiver) monitor.receiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
+                return;
+            default:
+                ((Context) monitor.context).unregisterReceiver((NoisyAudioReceiver) monitor.receiver);
+                return;
+        }
+    }
+}
