@@ -1,0 +1,17 @@
+// Flutter embedding: a named method channel (stand-in for MethodChannel). Part of the plain
+// stand-in for the Flutter host.
+package unnamed;
+
+public final class MethodChannel {
+    public final BinaryMessenger messenger;
+    public final String name;
+
+    public MethodChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        messenger.setMethodCallHandler(name, handler);
+    }
+}
