@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Outlined throws. Each method throws; callers' code after a call is never reached.
+ */
+public final class IllegalStateReporter {
+    private IllegalStateReporter() {
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void noSuchElement() {
+        throw new NoSuchElementException();
+    }
+
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reportValue(Object value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
+    }
+}
