@@ -1,6 +1,7 @@
 // Flutter embedding: the engine's message hub (stand-in for BinaryMessenger). Part of the plain
 // stand-in for the Flutter host. The Dart side is absent, so this class also takes its calls:
-// invokeMethod calls a method channel's handler, listen and cancel drive an event channel.
+// invokeMethod calls a method channel's handler, listen and cancel drive an event channel, and
+// dartHandlers take the calls that the app makes to Dart.
 package unnamed;
 
 import android.os.Handler;
@@ -13,6 +14,8 @@ import java.util.Map;
 public final class BinaryMessenger {
     public final Map<String, MethodCallHandler> methodHandlers = new HashMap<>();
     public final Map<String, StreamHandler> streamHandlers = new HashMap<>();
+    /** The Dart side's handlers for calls that the app makes on a channel. */
+    public final Map<String, MethodCallHandler> dartHandlers = new HashMap<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void setMethodCallHandler(String channel, MethodCallHandler handler) {
@@ -48,6 +51,14 @@ public final class BinaryMessenger {
         } catch (RuntimeException e) {
             Log.e("BinaryMessenger", "Uncaught exception in " + channel + "#" + method, e);
             wrapper.error("error", e.getMessage(), null);
+        }
+    }
+
+    /** A call from the app to the Dart side; dropped when Dart handles nothing on the channel. */
+    public void sendToDart(String channel, String method, Object arguments) {
+        MethodCallHandler handler = dartHandlers.get(channel);
+        if (handler != null) {
+            handler.onMethodCall(new MethodCall(method, arguments), null);
         }
     }
 

@@ -14,4 +14,9 @@ public final class MethodChannel {
     public void setMethodCallHandler(MethodCallHandler handler) {
         messenger.setMethodCallHandler(name, handler);
     }
+
+    /** Calls method on the Dart side, without waiting for a reply. */
+    public void invokeMethod(String method, Object arguments) {
+        messenger.sendToDart(name, method, arguments);
+    }
 }

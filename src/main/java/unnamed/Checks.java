@@ -25,4 +25,9 @@ public final class Checks {
             throw new IllegalStateException();
         }
     }
+
+    /** The ints from..until - 1, iterated by an IntRangeIterator. */
+    public static Iterable<Integer> range(int from, int until) {
+        return () -> new IntRangeIterator(from, until - 1);
+    }
 }

@@ -508,14 +508,14 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                                 longValue = 0L;
                             }
                             Handler handler = videoPreviewPlayer.handler;
-                            PreviewDiagnostics diagnostics = videoPreviewPlayer.diagnostics;
+                            PreviewDiagnostics diagnostics = videoPreviewPlayer.trace;
                             if (longValue >= 0L) {
                                 target = longValue;
                             }
                             // Diagnostics are optional; when present, the seek is recorded before
                             // it happens.
                             if (diagnostics != null) {
-                                int sessionId = videoPreviewPlayer.sessionId;
+                                int sessionId = videoPreviewPlayer.sessionCounter;
                                 NamedValue[] seekDetails = new NamedValue[2];
                                 Long targetMs = target;
                                 seekDetails[0] = new NamedValue("targetMs", targetMs);
@@ -525,9 +525,9 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             }
                             // A player marked for rebuild is rebuilt at the target and prepared
                             // again instead of being seeked.
-                            boolean needsRebuild = videoPreviewPlayer.needsRebuild;
+                            boolean needsRebuild = videoPreviewPlayer.hasExtraTracks;
                             if (needsRebuild) {
-                                videoPreviewPlayer.rebuild(target, needsRebuild);
+                                videoPreviewPlayer.recreatePlayer(target, needsRebuild);
                                 if (diagnostics != null) {
                                     diagnostics.onSeek(target, handler, videoPreviewPlayer.player);
                                 }

@@ -1,18 +1,28 @@
 package unnamed;
 
 /**
- * Mode 0 posts message 1013 on the token for the current thread key. Any other mode posts 1007 on
- * the default token.
+ * Mode 0 posts message 1013 on the token for the current thread key. Mode 14 is a preview's
+ * position ticker: it sends a preview event and runs again in 250 ms while the preview plays. Any
+ * other mode posts 1007 on the default token.
  */
 public final class DispatchRunnable implements Runnable {
     public final int mode;
     public final TaskContext holder;
     public final ResultCallback3 callback;
+    public final Object target;
 
     public DispatchRunnable(TaskContext taskContext, ResultCallback3 resultCallback, int mode) {
         this.mode = mode;
         this.holder = taskContext;
         this.callback = resultCallback;
+        this.target = null;
+    }
+
+    public DispatchRunnable(int mode, Object target) {
+        this.mode = mode;
+        this.holder = null;
+        this.callback = null;
+        this.target = target;
     }
 
     @Override
@@ -30,6 +40,16 @@ public final class DispatchRunnable implements Runnable {
                 Token token = messageQueue.tokenFor((ThreadKey) messageQueue.keyHolder.currentKey);
                 messageQueue.dispatch(token, 1013, new MessageCallback(token, resultCallback, 1));
                 return;
+            case 14: {
+                VideoPreviewPlayer preview = (VideoPreviewPlayer) this.target;
+                if (!preview.released) {
+                    preview.sendPlaybackEvent(null);
+                    if (preview.player.isPlaying()) {
+                        preview.handler.postDelayed(this, 250L);
+                    }
+                }
+                return;
+            }
             default:
                 TaskContext taskContext2 = this.holder;
                 ResultCallback3 resultCallback2 = this.callback;

@@ -17,4 +17,8 @@ public final class Equality {
     public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        EqualityBase.closeFinally(closeable, cause);
+    }
 }

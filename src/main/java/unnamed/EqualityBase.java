@@ -21,4 +21,9 @@ public final class EqualityBase {
     public static void throwUninitializedProperty(String name) {
         throwUninitialized(name);
     }
+
+    /** Closes closeable; a failure to close is added to cause, which is being thrown. */
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

@@ -70,7 +70,7 @@ public final class ExportJobState {
             case 4:
                 return "\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u062f\u0648\u0628\u0627\u0631\u0647 \u0648\u06cc\u062f\u06cc\u0648 \u0631\u0627 \u0628\u0633\u0627\u0632\u06cc\u062f.";
             default:
-                // Any ordinal past 4 is logged and yields null, so callers must handle null.
+                // Any ordinal past 4 throws NoWhenBranchMatchedException.
                 Logger.logUnexpected();
                 return null;
         }

@@ -35,9 +35,11 @@ public final class ExportManager {
     public static File outputFile;
     public static String activeJobId;
     public static final ExportManager INSTANCE = new ExportManager();
+    public static final ExportManager instance = INSTANCE;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final ExecutorService exportExecutor = Executors.newSingleThreadExecutor();
     public static final JobTracker exportSession = new JobTracker(14);
+    public static final ExportSessions sessionStore = exportSession;
     public static final LinkedHashSet<ExportListener> listeners = new LinkedHashSet<>();
 
     /**
@@ -432,6 +434,19 @@ public final class ExportManager {
                 new IndexedLambda(9));
         // The single-thread executor runs queued export work one task at a time.
         exportExecutor.execute(new SafeTask(params, context, jobId, session, 4));
+    }
+
+    /**
+     * A session's report, from any thread: on the main looper it becomes the job's new state.
+     */
+    public final void onSessionEvent(Map event) {
+        mainHandler.post(() -> {
+            String state = (String) event.get("state");
+            ExportPhase phase = "running".equals(state) ? ExportPhase.RUNNING
+                    : ExportPhase.valueOf(state.toUpperCase(java.util.Locale.ROOT));
+            updateState((String) event.get("jobId"), phase, ((Number) event.get("progress")).doubleValue(),
+                    (Map<String, Object>) event.get("result"), (Map) event.get("error"));
+        });
     }
 
     public static void reportError(ExportService context, String jobId, String code, String message) {

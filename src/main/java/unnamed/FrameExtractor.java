@@ -12,19 +12,19 @@ import java.util.Map;
 public final class FrameExtractor implements Task {
     // 1 extracts frames to JPEG files, any other value exports the project
     public final int mode;
-    public final VideoEnginePlugin session;
+    public final DalnetraVideoEnginePlugin session;
     public final Arguments arguments;
 
     /**
      * This two-argument form always selects frame extraction (mode 1).
      */
-    public FrameExtractor(Arguments arguments, VideoEnginePlugin session) {
+    public FrameExtractor(Arguments arguments, DalnetraVideoEnginePlugin session) {
         this.mode = 1;
         this.arguments = arguments;
         this.session = session;
     }
 
-    public FrameExtractor(VideoEnginePlugin session, Arguments arguments, int mode) {
+    public FrameExtractor(DalnetraVideoEnginePlugin session, Arguments arguments, int mode) {
         this.mode = mode;
         this.session = session;
         this.arguments = arguments;
@@ -80,8 +80,8 @@ public final class FrameExtractor implements Task {
                     // Only 1 to 120 positions are accepted. An empty or larger list is rejected
                     // before the file is probed.
                     if (1 <= count && count < 121) {
-                        MediaInfo info = MediaProbe.probe(path);
-                        if (info.isVideo) {
+                        MediaInfo info = MediaUtils.probe(path);
+                        if (info.hasVideo) {
                             framesDir.mkdirs();
                             int limit = Ranges.coerceIn(maxSide, 32, 2160);
                             // The nanoTime tag goes into every file name, so repeated calls write

@@ -9,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import kotlin.Result;
 
 /**
  * Runs one reverse encode, then reports the result on the engine's channel as a status map:
@@ -51,7 +50,7 @@ public final class ReverseTask implements Runnable {
             result = z70.h(error);
         }
         // The task is unregistered before any report, whatever the outcome.
-        videoEngine.tasks.remove(taskId);
+        videoEngine.cancelFlags.remove(taskId);
         ResultChannel channel = videoEngine.channel;
         Throwable exception = Result.exceptionOrNull_impl(result);
         if (exception == null) {

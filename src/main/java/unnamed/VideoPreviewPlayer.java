@@ -127,7 +127,7 @@ public final class VideoPreviewPlayer {
                 // The trace's monitor is held while its lines are joined and saved is set.
                 synchronized (trace) {
                     FileTextUtils.writeText(new File(trace.directory, trace.id.concat("-lifecycle.jsonl")),
-                            CollectionText.join(trace.lines, "\n", null, "\n", null, 58));
+                            CollectionStrings.join(trace.lines, "\n", null, "\n", null, 58));
                     trace.saved = true;
                 }
             } catch (Exception e) {

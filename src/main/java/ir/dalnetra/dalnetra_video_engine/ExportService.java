@@ -19,6 +19,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+
 import unnamed.ExportJobState;
 import unnamed.ExportManager;
 import unnamed.ExportPhase;
@@ -38,7 +40,7 @@ public final class ExportService extends Service {
    * Progress and result use separate ids so the result notice survives stopForeground removing the
    * progress one.
    */
-  private static final int NOTIFICATION_ID = 4_937_217;
+  public static final int NOTIFICATION_ID = 4_937_217;
   private static final int RESULT_NOTIFICATION_ID = 4_937_218;
   /**
    * 6 h = 21,600,000 ms.
@@ -176,7 +178,10 @@ public final class ExportService extends Service {
         lock.acquire(WAKE_LOCK_TIMEOUT_MILLIS);
         wakeLock = lock;
         handler.postDelayed(timeoutRunnable, EXPORT_TIMEOUT_MILLIS);
-        exportJob = ExportManager.addListener(this, state -> refreshNotification());
+        exportJob = ExportManager.addListener(this, state -> {
+          refreshNotification();
+          return Unit.INSTANCE;
+        });
       }
       refreshNotification();
       // Started after the listener is registered, so no early state change is missed.
@@ -295,7 +300,7 @@ public final class ExportService extends Service {
         .setSmallIcon(iconId != 0 ? iconId : android.R.drawable.stat_sys_upload);
     final String title;
     // Titles follow ExportPhase declaration order, so reordering the enum changes them. An unknown
-    // ordinal returns null.
+    // ordinal throws NoWhenBranchMatchedException.
     switch (state.phase.ordinal()) {
       case 0:
         title = "\u0622\u0645\u0627\u062f\u0647\u200c\u0633\u0627\u0632\u06cc \u0648\u06cc\u062f\u06cc\u0648";

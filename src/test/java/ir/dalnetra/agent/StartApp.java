@@ -29,14 +29,16 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.BinaryMessenger;
+import unnamed.MethodCall;
+import unnamed.MethodCallHandler;
 import unnamed.Result;
 
 /**
  * The app's start (README): runs MainActivity under Robolectric and plays the Dart side from the
  * JSON file of calls named by -Dcalls. Entries: {"channel", "method", "arguments"} calls a method
  * and waits for its reply; {"listen": channel} and {"cancel": channel} drive an event channel;
- * {"wait": ms} lets the app run. Replies, events and the app's log go to standard output, and a
- * service that the app starts is started as Android would.
+ * {"wait": ms} lets the app run. Replies, events, the app's calls to Dart and the app's log go to
+ * standard output, and a service that the app starts is started as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -50,6 +52,17 @@ public class StartApp {
                 Files.readAllBytes(Paths.get(System.getProperty("calls"))), StandardCharsets.UTF_8));
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         BinaryMessenger messenger = activity.get().engine.messenger;
+        for (int i = 0; i < calls.length(); i++) {
+            String channel = calls.getJSONObject(i).optString("channel", null);
+            if (channel != null) {
+                messenger.dartHandlers.put(channel, new MethodCallHandler() {
+                    @Override
+                    public void onMethodCall(MethodCall call, Result result) {
+                        System.out.println("call " + channel + " " + call.method + ": " + JSONObject.wrap(call.arguments));
+                    }
+                });
+            }
+        }
         for (int i = 0; i < calls.length(); i++) {
             JSONObject entry = calls.getJSONObject(i);
             if (entry.has("wait")) {

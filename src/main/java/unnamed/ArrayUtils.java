@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+
+/**
+ * Array helpers handed on to Kotlin's ArraysKt.
+ */
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    /** A fixed-size list view of the array. */
+    public static List listOf(Object[] items) {
+        return ArraysKt.asList(items);
+    }
+
+    /** The bytes joined with separator, each turned to text by transform; mask as CollectionStrings. */
+    public static String join(byte[] bytes, CharSequence separator, Object transform, int mask) {
+        return CollectionStrings.join(ArraysKt.asList(bytes), separator, null, null, transform, mask | 6);
+    }
+
+    public static String joinToString(byte[] bytes, CharSequence separator, Object transform, int mask) {
+        return join(bytes, separator, transform, mask);
+    }
+
+    public static List toList(float[] values) {
+        return ArraysKt.toList(values);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Outlined argument failures.
+ */
+public final class Errors {
+    private Errors() {
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.media.MediaMetadataRetriever;
+
+import java.io.IOException;
+
+/**
+ * Media helpers.
+ */
+public final class MediaUtils {
+    private MediaUtils() {
+    }
+
+    /** Reads a file's duration, video size and rotation and which tracks it has. */
+    public static MediaInfo probe(String path) throws IOException {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return new MediaInfo(number(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION) * 1000L,
+                    (int) number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH),
+                    (int) number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT),
+                    (int) number(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION),
+                    "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO)),
+                    "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)));
+        } finally {
+            retriever.release();
+        }
+    }
+
+    private static long number(MediaMetadataRetriever retriever, int key) {
+        String value = retriever.extractMetadata(key);
+        return value == null ? 0L : Long.parseLong(value.trim());
+    }
+}

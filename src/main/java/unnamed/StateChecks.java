@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * State checks.
+ */
+public final class StateChecks {
+    private StateChecks() {
+    }
+
+    public static void check(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+}

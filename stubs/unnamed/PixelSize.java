@@ -1,0 +1,12 @@
+// Media3 Size (stand-in): a width and a height in pixels.
+package unnamed;
+
+public final class PixelSize {
+    public final int width;
+    public final int height;
+
+    public PixelSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
