@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Range clamps and state checks.
  */
@@ -24,5 +26,15 @@ public final class Checks {
         if (!condition) {
             throw new IllegalStateException();
         }
+    }
+
+    /** Throws IllegalArgumentException when condition is false. */
+    public static void require(boolean condition) {
+        Preconditions.checkArgument(condition);
+    }
+
+    /** Returns index, or throws IndexOutOfBoundsException unless 0 <= index <= size. */
+    public static int checkPositionIndex(int index, int size) {
+        return Preconditions.checkPositionIndex(index, size);
     }
 }

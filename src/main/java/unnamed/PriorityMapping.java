@@ -27,7 +27,7 @@ public abstract class PriorityMapping {
     }
 
     /**
-     * An unmapped priority is reported and yields 0.
+     * An unmapped priority throws IllegalArgumentException.
      */
     public static int toValue(Priority priority) {
         Integer num = (Integer) priorityToValue.get(priority);
@@ -39,7 +39,7 @@ public abstract class PriorityMapping {
     }
 
     /**
-     * An unknown value is reported and yields null.
+     * An unknown value throws IllegalStateException.
      */
     public static Priority fromValue(int value) {
         Priority priority = (Priority) valueToPriority.get(value);

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.common.collect.Iterables;
+
+import java.util.List;
+
+/**
+ * Collection helpers, handed on to Guava where it does the work.
+ */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static boolean anyMatch(Iterable iterable, Predicate predicate) {
+        return Iterables.any(iterable, predicate);
+    }
+
+    /**
+     * Finishes an in-place filter of list whose set failed at index from: removes the matching
+     * elements after from (from the end down), then the stale slots in [to, from).
+     */
+    public static void removeSlow(List list, Predicate predicate, int to, int from) {
+        for (int n = list.size() - 1; n > from; n--) {
+            if (predicate.apply(list.get(n))) {
+                list.remove(n);
+            }
+        }
+        for (int n = from - 1; n >= to; n--) {
+            list.remove(n);
+        }
+    }
+}
