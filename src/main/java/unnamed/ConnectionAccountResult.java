@@ -32,13 +32,13 @@ public final class ConnectionAccountResult extends AbstractSafeParcelable {
         int i2 = this.versionCode;
         // The header for field 1 declares a 4-byte payload, matching the single writeInt that
         // follows.
-        SafeParcelWriter.Z(dest, 1, 4);
+        SafeParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(i2);
-        SafeParcelWriter.V(dest, 2, this.account, flags);
+        SafeParcelWriter.writeParcelable(dest, 2, this.account, flags);
         int i3 = this.sessionId;
-        SafeParcelWriter.Z(dest, 3, 4);
+        SafeParcelWriter.writeHeader(dest, 3, 4);
         dest.writeInt(i3);
-        SafeParcelWriter.V(dest, 4, this.signInAccount, flags);
+        SafeParcelWriter.writeParcelable(dest, 4, this.signInAccount, flags);
         SafeParcelWriter.finishObjectHeader(dest, i);
     }
 }

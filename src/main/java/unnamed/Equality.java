@@ -5,8 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Null checks and null-safe equality, handed on to Kotlin's Intrinsics.
  */
-public final class Equality {
-    private Equality() {
+public class Equality {
+    /** Open to subclasses: AbstractCallbackBase extends this class. */
+    protected Equality() {
     }
 
     /** Throws NullPointerException when value is null. */

@@ -34,9 +34,9 @@ public final class FlagParcelable extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field 1 is written as a 4-byte int, 1 for true and 0 for false. The object must be
         // closed with the start offset returned here.
-        int headerStart = ParcelWriter.beginObject(dest, 20293);
-        ParcelWriter.writeHeader(dest, 1, 4);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        SafeParcelWriter.writeHeader(dest, 1, 4);
         dest.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.finishObject(dest, headerStart);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

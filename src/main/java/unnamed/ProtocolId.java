@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class ProtocolId extends ParcelableModel {
-    public static final Parcelable.Creator<ProtocolId> CREATOR = new ParcelWriter(9);
+public final class ProtocolId extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ProtocolId> CREATOR = new ParcelableCreator(9);
     public final SupportStatus type;
     public final String label;
 
@@ -14,7 +14,7 @@ public final class ProtocolId extends ParcelableModel {
      * A null status is rejected. An unrecognised status is rethrown as IllegalArgumentException.
      */
     public ProtocolId(String status, String label) {
-        Validation.checkNotNull(status);
+        Equality.checkNotNull(status);
         try {
             this.type = SupportStatus.fromString(status);
             this.label = label;
@@ -30,7 +30,7 @@ public final class ProtocolId extends ParcelableModel {
         }
         ProtocolId protocolId = (ProtocolId) obj;
         // Equality uses type and label only, matching hashCode.
-        return ObjectUtils.equal(this.type, protocolId.type) && ObjectUtils.equal(this.label, protocolId.label);
+        return Equality.equal(this.type, protocolId.type) && Equality.equal(this.label, protocolId.label);
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class ProtocolId extends ParcelableModel {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelFields.beginObject(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
         // Field ids 2 and 3 must match what the CREATOR reads back.
-        ParcelFields.writeString(parcel, 2, this.type.value);
-        ParcelFields.writeString(parcel, 3, this.label);
-        ParcelFields.endObject(parcel, header);
+        SafeParcelWriter.writeString(parcel, 2, this.type.value);
+        SafeParcelWriter.writeString(parcel, 3, this.label);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     static {
