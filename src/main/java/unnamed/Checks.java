@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Range clamps and state checks.
  */
@@ -24,5 +26,9 @@ public final class Checks {
         if (!condition) {
             throw new IllegalStateException();
         }
+    }
+
+    public static float atLeast(float value, float min) {
+        return RangesKt.coerceAtLeast(value, min);
     }
 }

@@ -17,7 +17,7 @@ public final class ColorFilters {
     /**
      * Null settings count as no filter.
      */
-    public static boolean isIdentity(FilterSettings settings) {
+    public static boolean isIdentity(ColorGrade settings) {
         if (settings == null) {
             return true;
         }
@@ -61,7 +61,7 @@ public final class ColorFilters {
      * Unknown presets add nothing. Example: brightness 0.1 with "warm" at intensity 0.5 gives 0.1
      * + 0.03*0.5 = 0.115. Vignette is clamped to [0, 1], the rest to [-1, 1].
      */
-    public static ColorAdjustment computeAdjustment(FilterSettings settings) {
+    public static ColorAdjustment computeAdjustment(ColorGrade settings) {
         settings.getClass();
         double intensity = settings.intensity;
         ColorAdjustment preset = (ColorAdjustment) presets.get(settings.preset);

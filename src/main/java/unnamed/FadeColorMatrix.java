@@ -6,18 +6,18 @@ import java.util.List;
 import java.util.Map;
 
 public final class FadeColorMatrix implements ColorMatrixSource {
-	public final ClipKeyframes keyframes;
-	public final TimelineClip clip;
+	public final TimelinePlan keyframes;
+	public final TimelineItem clip;
 	public boolean loggedFirstFrame;
 
-	public FadeColorMatrix(ClipKeyframes keyframes, TimelineClip clip) {
+	public FadeColorMatrix(TimelinePlan keyframes, TimelineItem clip) {
 		this.keyframes = keyframes;
 		this.clip = clip;
 	}
 
 	@Override
 	public final float[] colorMatrixAt(long timeUs) {
-		TimelineClip clip = this.clip;
+		TimelineItem clip = this.clip;
 		long plannedUs = clip.startUs;
 		// Logs only on the first call, to show actual against planned start time.
 		if(!this.loggedFirstFrame) {
@@ -34,7 +34,7 @@ public final class FadeColorMatrix implements ColorMatrixSource {
 
 		// Time since the clip's planned start. Fades and keyframes are measured on this.
 		long localUs = timeUs - plannedUs;
-		ClipSettings settings = clip.settings;
+		ClipSpec settings = clip.animation;
 		long fadeInUs = DurationUtil.toMicros(settings.fadeIn);
 		long fadeOutUs = DurationUtil.toMicros(settings.fadeOut);
 		float brightness = 1.0F;
@@ -46,7 +46,7 @@ public final class FadeColorMatrix implements ColorMatrixSource {
 			brightness *= ProgressMath.fraction(clip.endUs() - timeUs, fadeOutUs);
 		}
 
-		Map clipKeyframes = this.keyframes.keyframesFor(clip);
+		Map clipKeyframes = this.keyframes.getFrameMap(clip);
 		Map activeKeyframes = clipKeyframes;
 		// An empty keyframe map counts as none. Otherwise opacity is sampled at local time in
 		// seconds and kept non-negative.
@@ -55,12 +55,12 @@ public final class FadeColorMatrix implements ColorMatrixSource {
 		}
 
 		if(activeKeyframes != null) {
-			brightness *= RangeUtil.coerceAtLeast((float) KeyframeSampler.sample(activeKeyframes, (double) localUs / 1000000.0D).opacity, 0.0F);
+			brightness *= Checks.atLeast((float) AnimationUtils.toTransform(activeKeyframes, (double) localUs / 1000000.0D).opacity, 0.0F);
 		}
 
 		// Amount of white mixed in by "fadewhite" transitions.
 		float whiteMix = 0.0F;
-		ClipTransition transitionIn = clip.transitionIn;
+		Transition transitionIn = clip.transitionIn;
 		float inRemaining;
 		if(transitionIn != null) {
 			String inType = transitionIn.type;
@@ -87,7 +87,7 @@ public final class FadeColorMatrix implements ColorMatrixSource {
 			}
 		}
 
-		ClipTransition transitionOut = clip.transitionOut;
+		Transition transitionOut = clip.transitionOut;
 		float scale;
 		if(transitionOut != null) {
 			long outStartUs = transitionOut.startUs;
@@ -112,8 +112,8 @@ public final class FadeColorMatrix implements ColorMatrixSource {
 			}
 		}
 
-		float clampedBrightness = RangeUtil.coerceAtLeast(brightness, 0.0F);
-		float clampedWhite = RangeUtil.coerceAtLeast(whiteMix, 0.0F);
+		float clampedBrightness = Checks.atLeast(brightness, 0.0F);
+		float clampedWhite = Checks.atLeast(whiteMix, 0.0F);
 		// The colour channels are scaled and white is added as an offset, with alpha left at 1.
 		// For example, white 0.25 and brightness 1 give scale 0.75 plus 0.25.
 		scale = (1.0F - clampedWhite) * clampedBrightness;

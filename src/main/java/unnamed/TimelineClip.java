@@ -11,8 +11,8 @@ public final class TimelineClip {
    public final int volume;
    public final ClipEffect[] effects;
    public final int rate;
-   public final ClipTransform transformA;
-   public final ClipTransform transformB;
+   public final Transform transformA;
+   public final Transform transformB;
    public final boolean muted;
    public final int flags;
 

@@ -43,13 +43,13 @@ public final class TimelinePlan {
     * the transition ends, then jumps to 1.
     */
    public static float rollProgress(Transition transition, long timeUs) {
-      float progress = TimeMath.fraction(timeUs - transition.startUs, transition.durationUs);
+      float progress = ProgressMath.fraction(timeUs - transition.startUs, transition.durationUs);
       float result = 0F;
       String type = transition.type;
       if (!type.equals("fade") && !type.equals("pixelize")) {
          if (type.equals("zoomin")) {
             // smoothstep easing that starts at 30% of the progress
-            float eased = Checks.atLeast((progress - 0.3F) / 0.39999998F, 0.0F);
+            float eased = Math.min(1.0F, Checks.atLeast((progress - 0.3F) / 0.39999998F, 0.0F));
             // Example: progress 0.5 gives eased 0.5, so (3 - 1) * 0.5 * 0.5 = 0.5; progress at or
             // below 0.3 gives 0.
             result = 3.0F - 2.0F * eased;
@@ -74,7 +74,7 @@ public final class TimelinePlan {
       Size2 result;
       if (transition != null && timeUs >= transition.startUs && timeUs < transition.startUs + transition.durationUs) {
          String outType = transition.type;
-         float outProgress = TimeMath.fraction(timeUs - transition.startUs, transition.durationUs);
+         float outProgress = ProgressMath.fraction(timeUs - transition.startUs, transition.durationUs);
          // Outgoing slides move the second or third component from 0 to ±2, and incoming ones
          // start at ±2 and return to 0. In each pair the incoming sign is opposite: slideleft
          // leaves toward -2 and enters from +2.
@@ -103,7 +103,7 @@ public final class TimelinePlan {
          transition = item.transitionIn;
          if (transition != null && timeUs >= transition.startUs && timeUs < transition.startUs + transition.durationUs) {
             String inType = transition.type;
-            float inProgress = TimeMath.fraction(timeUs - transition.startUs, transition.durationUs);
+            float inProgress = ProgressMath.fraction(timeUs - transition.startUs, transition.durationUs);
             switch(inType) {
             case "zoomin":
                // Incoming zoom shrinks from 1.5 to 1, while outgoing zoom grows from 1 to 2.

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Outlined helpers.
+ */
+public final class CrashReporter {
+    private CrashReporter() {
+    }
+
+    /** One step of a 31-based hash: (hash of value + hash) * multiplier. */
+    public static int hashInt(int value, int hash, int multiplier) {
+        return (Integer.hashCode(value) + hash) * multiplier;
+    }
+}
