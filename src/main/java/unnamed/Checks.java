@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import kotlin.ranges.RangesKt;
 
 /**
  * Range clamps and state checks.
@@ -36,5 +37,9 @@ public final class Checks {
     /** Returns index, or throws IndexOutOfBoundsException unless 0 <= index <= size. */
     public static int checkPositionIndex(int index, int size) {
         return Preconditions.checkPositionIndex(index, size);
+    }
+
+    public static float atLeast(float value, float min) {
+        return RangesKt.coerceAtLeast(value, min);
     }
 }
