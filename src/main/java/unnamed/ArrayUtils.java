@@ -5,15 +5,15 @@ import java.util.List;
 import kotlin.collections.ArraysKt;
 
 /**
- * Array helpers handed on to Kotlin's ArraysKt.
+ * Array helpers, handed on to kotlin-stdlib.
  */
 public final class ArrayUtils {
     private ArrayUtils() {
     }
 
     /** A fixed-size list view of the array. */
-    public static List listOf(Object[] items) {
-        return ArraysKt.asList(items);
+    public static List listOf(Object[] values) {
+        return ArraysKt.asList(values);
     }
 
     /** The bytes joined with separator, each turned to text by transform; mask as CollectionStrings. */

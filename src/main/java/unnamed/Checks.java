@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
+import kotlin.ranges.RangesKt;
+
 /**
  * Range clamps and state checks.
  */
@@ -24,6 +28,20 @@ public final class Checks {
         if (!condition) {
             throw new IllegalStateException();
         }
+    }
+
+    /** Throws IllegalArgumentException when condition is false. */
+    public static void require(boolean condition) {
+        Preconditions.checkArgument(condition);
+    }
+
+    /** Returns index, or throws IndexOutOfBoundsException unless 0 <= index <= size. */
+    public static int checkPositionIndex(int index, int size) {
+        return Preconditions.checkPositionIndex(index, size);
+    }
+
+    public static float atLeast(float value, float min) {
+        return RangesKt.coerceAtLeast(value, min);
     }
 
     /** The ints from..until - 1, iterated by an IntRangeIterator. */

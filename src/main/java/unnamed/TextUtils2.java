@@ -3,10 +3,19 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Reports of throwables that are caught and not passed on.
+ * String building for messages and toString.
  */
 public final class TextUtils2 {
     private TextUtils2() {
+    }
+
+    /** prefix + value + suffix, e.g. wrap(3, "Clip(index=", ")") gives "Clip(index=3)". */
+    public static String wrap(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String concat(String text, int value) {
+        return text + value;
     }
 
     public static void reportThrowable(Throwable throwable) {
