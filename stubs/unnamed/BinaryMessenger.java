@@ -58,7 +58,7 @@ public final class BinaryMessenger {
     public void sendToDart(String channel, String method, Object arguments) {
         MethodCallHandler handler = dartHandlers.get(channel);
         if (handler != null) {
-            handler.onMethodCall(new MethodCall(method, arguments), null);
+            handler.onMethodCall(new MethodCall(method, arguments), (Result) null);
         }
     }
 

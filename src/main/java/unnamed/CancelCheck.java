@@ -10,7 +10,7 @@ import java.util.Map;
  * the plugin's previews and replies what Dart needs to show it. Kind 7 answers whether a reverse
  * job has been asked to stop.
  */
-public final class CancelCheck implements ExportListener, Function0<Object> {
+public final class CancelCheck implements ExportListener, Function0 {
     public final int kind;
     public final Object owner;
     public final Object value;

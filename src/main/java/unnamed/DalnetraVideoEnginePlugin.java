@@ -211,7 +211,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             // sides in pixels, as the key names say.
                             NamedValue[] namedValueArr = new NamedValue[6];
                             namedValueArr[0] = new NamedValue("media3Version", "1.11.1");
-                            ArrayList transitions = Transitions.ALL;
+                            ArrayList transitions = TransitionTypes.types;
                             namedValueArr[1] = new NamedValue("transitions", transitions);
                             List features = ArrayUtils.listOf(new String[]{"trim", "speed", "zoom", "fade", "crossfade", "photos", "crop", "text", "imageOverlay", "music", "audioFades", "muteRanges", "preview", "frames", "audioEffects", "voiceRecording", "waveform", "filters", "keyframes", "speedCurve", "typing", "textMotion", "captions", "mask", "chroma", "motionBlur", "videoOverlay", "reverse", "textLook"});
                             namedValueArr[2] = new NamedValue("features", features);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A one-argument function, and the listener that export state maps are sent to.
  */
-public interface ExportListener extends Function1<Object, Object> {
+public interface ExportListener extends Function1 {
     @Override
     Object invoke(Object value);
 
