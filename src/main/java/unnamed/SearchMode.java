@@ -8,7 +8,7 @@ public enum SearchMode {
     NONE(4),
     UNKNOWN(5);
 
-    public static final ValueTable LOOKUP = new ValueTable(11);
+    public static final CodeLookup LOOKUP = new CodeLookup(11);
     /**
      * Codes run 0 to 5 in declaration order, matching ordinal().
      */

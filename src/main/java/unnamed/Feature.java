@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a pluggable feature of the app.
+ */
+public interface Feature {
+}
