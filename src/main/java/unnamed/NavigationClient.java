@@ -15,7 +15,7 @@ public final class NavigationClient extends WebViewClient {
 	// Load every navigation in the activity's WebView instead of this one.
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-		host.activity.webView.loadUrl(request.getUrl().toString());
+		host.activity.webview.loadUrl(request.getUrl().toString());
 		// Returning true stops this WebView from loading the URL itself.
 		return true;
 	}

@@ -23,7 +23,7 @@ public final class PlatformContextHolder extends ProxyApiRegistrarBase {
   public LifecycleBinding lifecycle;
   public HostBinding host;
 
-  public PlatformContextHolder(MessengerHandle messenger, Context context, io.flutter.embedding.engine.renderer.e renderer) {
+  public PlatformContextHolder(BinaryMessenger messenger, Context context, io.flutter.embedding.engine.renderer.e renderer) {
     super(messenger);
     // The options flag starts false.
     MutableFlag flag = new MutableFlag(1);

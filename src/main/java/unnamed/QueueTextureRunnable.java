@@ -22,7 +22,7 @@ public final class QueueTextureRunnable implements FrameTask {
         // Width and height come from the frame item's size, so the queued texture and the trace
         // entry report the same dimensions.
         TextureInfo textureInfo = new TextureInfo(i, -1, frameItem.size.width, frameItem.size.height);
-        FrameQueue frameQueue = frameProcessor.queue;
+        FrameOutput frameQueue = frameProcessor.getOutput();
         // Throws NullPointerException on a null queue before enqueueing.
         frameQueue.getClass();
         frameQueue.enqueue(textureInfo, j);

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Answers one MethodResult. Database errors become sqlite_error with details, and an overlapping
+ * Answers one Result. Database errors become sqlite_error with details, and an overlapping
  * permission request gets an immediate error.
  */
 public final class ResultCallbackAdapter implements DatabaseCallback, PermissionCallback {
-   public final MethodResult result;
+   public final Result result;
 
-   public ResultCallbackAdapter(MethodResult result) {
+   public ResultCallbackAdapter(Result result) {
       this.result = result;
    }
 

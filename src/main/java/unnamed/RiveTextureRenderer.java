@@ -7,7 +7,7 @@ import app.rive.rive_native.RiveNativePluginKt;
 
 import io.flutter.view.TextureRegistry;
 
-public final class RiveTextureRenderer implements SurfaceListener {
+public final class RiveTextureRenderer implements TextureRegistry.SurfaceProducer.Callback {
 
   public final TextureRegistry.SurfaceProducer producer;
 

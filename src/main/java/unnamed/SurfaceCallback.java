@@ -8,7 +8,7 @@ import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 /**
  * kind picks the target type: 0 is a RenderSurfaceView feeding a FlutterRenderer, and any other
- * value is a PlaybackEngine. The target is cast on every callback, so its type must match kind.
+ * value is a PlayerEngine. The target is cast on every callback, so its type must match kind.
  */
 public final class SurfaceCallback implements SurfaceHolder.Callback {
    public final int kind;
@@ -68,7 +68,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             view.connectSurfaceToRenderer();
             break;
          default:
-            PlaybackEngine engine = (PlaybackEngine)this.target;
+            PlayerEngine engine = (PlayerEngine)this.target;
             Surface surface = holder.getSurface();
             if (surface.isValid()) {
                engine.attachSurface(surface);
@@ -80,7 +80,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                   return;
                }
 
-               long position = engine.getCurrentPosition();
+               long position = engine.getPosition();
                long seekPosition = position;
                if (position == 0L) {
                   seekPosition = 1L;
@@ -114,7 +114,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             }
             break;
          default:
-            PlaybackEngine engine = (PlaybackEngine)this.target;
+            PlayerEngine engine = (PlayerEngine)this.target;
             Surface surface = holder.getSurface();
             // The thread is checked before ownedSurface is read.
             engine.verifyThread();

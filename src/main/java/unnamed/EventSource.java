@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something whose enabled, active and visible changes StateListeners hear of. */
+public interface EventSource {
+}

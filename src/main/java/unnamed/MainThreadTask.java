@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** Work to run on the main thread; kind picks which (R8 merged these lambdas). */
+public final class MainThreadTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public MainThreadTask(int kind, Object target, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                // A proxy API's reply: the Kotlin callback gets the value.
+                ((Function1) target).invoke(value);
+                return;
+            default:
+                IllegalStateReporter.reportValue(kind, "Unknown MainThreadTask kind: ");
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// media3's Size (stand-in): a width and height in pixels. Small working replacement.
+package unnamed;
+
+public final class PixelSize {
+    public final int width;
+    public final int height;
+
+    public PixelSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
