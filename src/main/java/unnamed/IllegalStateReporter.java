@@ -27,6 +27,10 @@ public final class IllegalStateReporter {
         throw new IllegalArgumentException(prefix + value);
     }
 
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void reportEmpty() {
         throw new NoSuchElementException("List is empty.");
     }
