@@ -1,4 +1,4 @@
-// Media3 Size (stand-in): a width and a height in pixels.
+// media3's Size (stand-in): a width and height in pixels. Small working replacement.
 package unnamed;
 
 public final class PixelSize {

@@ -2,7 +2,8 @@
 // renderer. It keeps a real state machine: idle (1) until prepared, then ready (3) once each
 // source's file opens through the source factory, or back to idle with an error; ended (4) at
 // the end. The position advances with the main looper's clock while playing; listeners are told
-// of each change on the main looper.
+// of each change on the main looper. Calls that take a surface must come from the player's
+// looper.
 package unnamed;
 
 import android.os.Handler;
@@ -30,12 +31,15 @@ public final class PlayerEngine {
 
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
     public final SourceFactory sourceFactory;
-    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The thread the player was made on. */
+    public final Looper applicationLooper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();
+    public final Handler handler = new Handler(applicationLooper);
     private final Runnable endCheck = this::checkEnded;
     public Object videoOutput;
-    public PixelSize surfaceSize;
+    public PixelSize surfaceSize = new PixelSize(0, 0);
     public Surface currentSurface;
-    public PixelSize reportedSize;
+    /** The surface of a SurfaceHolder that is the video output. */
+    public Surface ownedSurface;
     public PreviewMediaSource source;
     public int state = STATE_IDLE;
     public boolean playWhenReady;
@@ -129,11 +133,32 @@ public final class PlayerEngine {
         return state;
     }
 
-    /** The size the video is drawn at; a change is kept as reportedSize. */
+    /** The size the video is drawn at. */
     public void onSurfaceSizeChanged(int width, int height) {
-        if (reportedSize == null || reportedSize.width != width || reportedSize.height != height) {
-            reportedSize = new PixelSize(width, height);
+        if (surfaceSize.width != width || surfaceSize.height != height) {
+            surfaceSize = new PixelSize(width, height);
         }
+    }
+
+    public void verifyThread() {
+        if (Looper.myLooper() != applicationLooper) {
+            throw new IllegalStateException("Player is accessed on the wrong thread");
+        }
+    }
+
+    public void attachSurface(Surface surface) {
+        verifyThread();
+        ownedSurface = surface;
+        setVideoOutput(surface);
+    }
+
+    /** A new output other than the owned surface drops that surface. */
+    public void setVideoOutput(Object output) {
+        if (output != ownedSurface) {
+            ownedSurface = null;
+        }
+        videoOutput = output;
+        currentSurface = output instanceof Surface ? (Surface) output : null;
     }
 
     private long durationMs() {

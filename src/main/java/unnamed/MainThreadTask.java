@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Kind 8: sends an event map through the plugin, on the thread that runs it (the main looper).
+ * Work to run on the main thread; kind picks which (R8 merged these lambdas). Kind 0: a proxy
+ * API's reply, the Kotlin callback gets the value. Kind 8: the plugin sends an event map.
  */
 public final class MainThreadTask implements Runnable {
     public final int kind;
@@ -18,6 +21,15 @@ public final class MainThreadTask implements Runnable {
 
     @Override
     public void run() {
-        ((DalnetraVideoEnginePlugin) target).sendEvent((Map) value);
+        switch (kind) {
+            case 0:
+                ((Function1) target).invoke(value);
+                return;
+            case 8:
+                ((DalnetraVideoEnginePlugin) target).sendEvent((Map) value);
+                return;
+            default:
+                IllegalStateReporter.reportValue(kind, "Unknown MainThreadTask kind: ");
+        }
     }
 }
