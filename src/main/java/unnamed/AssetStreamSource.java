@@ -24,7 +24,7 @@ public final class AssetStreamSource extends StreamSourceBase {
     }
 
     @Override
-    public final long open(SourceSpec spec) {
+    public final long open(DataSpec spec) {
         try {
             try {
                 Uri uri = spec.uri;

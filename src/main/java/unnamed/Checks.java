@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Range clamps and state checks.
  */
@@ -24,5 +26,10 @@ public final class Checks {
         if (!condition) {
             throw new IllegalStateException();
         }
+    }
+
+    /** Throws IllegalArgumentException when condition is false (Guava's checkArgument). */
+    public static void check(boolean condition) {
+        Preconditions.checkArgument(condition);
     }
 }

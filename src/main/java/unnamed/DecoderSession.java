@@ -23,9 +23,9 @@ public final class DecoderSession {
       int difference = first - second;
       int result = difference;
       if (Math.abs(difference) > 1000) {
-         // Example: first 65530 and second 5 give difference 65525 and wrapped 10, so the result
-         // is -10.
-         int wrapped = Math.min(first, second) - Math.max(first, second) + '\uffff';
+         // Example: first 65530 and second 5 give difference 65525 and wrapped 11, so the result
+         // is -11.
+         int wrapped = Math.min(first, second) - Math.max(first, second) + 65536;
          result = difference;
          if (wrapped < 1000) {
             if (first < second) {

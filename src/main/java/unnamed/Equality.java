@@ -17,4 +17,25 @@ public final class Equality {
     public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** Surface.ROTATION_0..270 (0 to 3) in degrees; any other value throws. */
+    public static int toDegrees(int surfaceRotation) {
+        switch (surfaceRotation) {
+            case 0:
+                return 0;
+            case 1:
+                return 90;
+            case 2:
+                return 180;
+            case 3:
+                return 270;
+            default:
+                throw new IllegalArgumentException("Unsupported surface rotation: " + surfaceRotation);
+        }
+    }
+
+    /** The image rotation for a target rotation and a sensor rotation, in degrees. */
+    public static int relativeRotation(int destDegrees, int sensorDegrees, boolean oppositeFacing) {
+        return oppositeFacing ? (sensorDegrees - destDegrees + 360) % 360 : (sensorDegrees + destDegrees) % 360;
+    }
 }

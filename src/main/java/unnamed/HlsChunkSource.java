@@ -30,15 +30,15 @@ public final class HlsChunkSource {
     public final ExtractorFactory extractorFactory;
     public final TimeOffsetProvider timeOffsetProvider;
     public SegmentKey currentKey;
-    public final DataSource primaryDataSource;
-    public final DataSource initDataSource;
+    public final StreamDataSource primaryDataSource;
+    public final StreamDataSource initDataSource;
     public boolean playlistLive;
     public Uri initUri;
     public long liveEdgeUs;
     public byte[] keyBytes;
     public Uri keyUri;
 
-    public HlsChunkSource(ExtractorFactory extractorFactory, PlaylistTracker playlistTracker, Variant[] variantArr, Format[] formatArr, DataSourceHolder dataSourceHolder, TransferListener transferListener, TimeOffsetProvider timeOffsetProvider, List list, EventDispatcher eventDispatcher) {
+    public HlsChunkSource(ExtractorFactory extractorFactory, PlaylistTracker playlistTracker, Variant[] variantArr, Format[] formatArr, DataSourceHolder dataSourceHolder, TransferObserver transferListener, TimeOffsetProvider timeOffsetProvider, List list, EventDispatcher eventDispatcher) {
         this.extractorFactory = extractorFactory;
         this.playlistTracker = playlistTracker;
         this.masterPlaylist = playlistTracker.masterPlaylist;
@@ -200,7 +200,7 @@ public final class HlsChunkSource {
         variant.getClass();
         HashMap hashMap = variant.urlsByKey;
         int size = hashMap.size();
-        Iterator iterator = ImmutableSnapshots.copyOf(hashMap.values()).unmodifiableIterator();
+        Iterator iterator = FrozenList.copyOf(hashMap.values()).unmodifiableIterator();
         int excludedCount = 0;
         while (iterator.hasNext()) {
             if (playlistTracker.isUrlExcluded((Uri) iterator.next(), elapsedRealtime)) {
@@ -288,8 +288,8 @@ public final class HlsChunkSource {
                     }
                     mediaChunkIteratorArr[index] = new ListChunkIterator(startOffsetUs, Collections.unmodifiableList(arrayList));
                 } else {
-                    ListMarker marker = ListConstants.SHARED;
-                    mediaChunkIteratorArr[index] = new ListChunkIterator(startOffsetUs, ImmutableLists.EMPTY);
+                    ArrayFrozenList marker = ArrayFrozenList.EMPTY;
+                    mediaChunkIteratorArr[index] = new ListChunkIterator(startOffsetUs, ArrayFrozenList.EMPTY);
                 }
             }
         }
@@ -314,7 +314,7 @@ public final class HlsChunkSource {
             int selectionReason = this.trackSelection.getSelectionReason();
             Object selectionData = this.trackSelection.getSelectionData();
             byte[] keyBytes = this.keyBytes;
-            DataSource dataSource = this.initDataSource;
+            StreamDataSource dataSource = this.initDataSource;
             KeyChunk keyChunk = new KeyChunk(dataSource, dataSpec, 3, format, selectionReason, selectionData, -9223372036854775807L, -9223372036854775807L, null);
             if (keyBytes == null) {
                 keyBytes = Tags.EMPTY_BYTE_ARRAY;

@@ -37,7 +37,7 @@ public interface StreamDataSource extends ByteReader {
    * @param dataSpec Defines the data to be read.
    * @return The length reported by the source.
    */
-  long open(ReadRequest dataSpec) throws UnsupportedEncodingException, SourceOpenException, MediaParseException;
+  long open(DataSpec dataSpec) throws UnsupportedEncodingException, SourceOpenException, MediaParseException;
 
   /**
    * Closes the source.

@@ -1,0 +1,11 @@
+// Media3: HLS data-source factory (small working replacement): holds the factory that makes each source.
+package unnamed;
+
+public final class DataSourceHolder {
+    /** A DataSourceFactory. */
+    public final Object factory;
+
+    public DataSourceHolder(DataSourceFactory factory) {
+        this.factory = factory;
+    }
+}
