@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+
 import kotlin.ranges.RangesKt;
 
 /**
@@ -27,6 +28,11 @@ public final class Checks {
         if (!condition) {
             throw new IllegalStateException();
         }
+    }
+
+    /** Throws IllegalArgumentException when condition is false (Guava's checkArgument). */
+    public static void check(boolean condition) {
+        Preconditions.checkArgument(condition);
     }
 
     /** Throws IllegalArgumentException when condition is false. */

@@ -1,14 +1,33 @@
 package unnamed;
 
+import com.google.common.collect.ForwardingList;
 import com.google.common.collect.ImmutableList;
 
-import java.util.AbstractList;
 import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
 
-/** A list that cannot change after it is made (Guava's ImmutableList under the app's name). */
-public abstract class FrozenList extends AbstractList {
-    /** The elements of c in order; a FrozenList is returned as is. Nulls are rejected. */
-    public static FrozenList copyOf(Collection c) {
-        return c instanceof FrozenList ? (FrozenList) c : new ArrayFrozenList(ImmutableList.copyOf(c));
+/**
+ * An immutable list, handed on to Guava's ImmutableList.
+ */
+public abstract class FrozenList extends ForwardingList {
+    public final ImmutableList items;
+
+    FrozenList(ImmutableList items) {
+        this.items = items;
+    }
+
+    /** collection itself if it is frozen, else a frozen copy. Null elements throw. */
+    public static FrozenList copyOf(Collection collection) {
+        return collection instanceof FrozenList ? (FrozenList) collection : new ArrayFrozenList(collection);
+    }
+
+    @Override
+    protected List delegate() {
+        return items;
+    }
+
+    public Iterator unmodifiableIterator() {
+        return items.iterator();
     }
 }

@@ -1,10 +1,15 @@
 package unnamed;
 
 /**
- * Outlined hash and toString helpers.
+ * Helpers for values stored as enum ordinal + 1 (0 for null).
  */
 public final class ResultUtil {
     private ResultUtil() {
+    }
+
+    /** The ordinal of a value stored as ordinal + 1; -1 for null. */
+    public static int ordinal(int value) {
+        return value - 1;
     }
 
     /** One step of a 31-based hash: (hash of value + hash) * multiplier. */

@@ -1,12 +1,19 @@
 package unnamed;
 
+import com.google.common.base.Ascii;
+
 import java.util.Set;
 
 /**
- * The Set contract's equals and hashCode, for set views.
+ * Set and string helpers, handed on to Guava.
  */
 public final class SetUtils {
     private SetUtils() {
+    }
+
+    /** Lowercases ASCII letters only. */
+    public static String toLowerCase(String value) {
+        return Ascii.toLowerCase(value);
     }
 
     /** Equal to another Set of the same size that contains all of set; a set that throws is unequal. */
