@@ -28,7 +28,7 @@ public abstract class DelayDispatcherHolder {
         } else {
             SharedDispatcher sharedDispatcher = DispatcherDefaults.DEFAULT;
             MainDispatcher main = MainDispatcherLoader.DISPATCHER;
-            MainDispatcher immediate = main.immediate;
+            MainDispatcher immediate = main != null ? main.immediate : null;
             // The main dispatcher is used when present. Otherwise DefaultEventLoop is used.
             DISPATCHER = main != null ? main : DefaultEventLoop.INSTANCE;
         }

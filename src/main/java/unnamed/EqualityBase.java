@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 
 /**
  * Null-safe equality and the lateinit check, handed on to Kotlin's Intrinsics.
@@ -20,5 +22,13 @@ public final class EqualityBase {
 
     public static void throwUninitializedProperty(String name) {
         throwUninitialized(name);
+    }
+
+    /**
+     * Hands an element that was never delivered to listener; a failure of listener goes to the
+     * handle's context as an undelivered-element failure (kotlinx's callUndeliveredElement).
+     */
+    public static void invokeListener(ExportListener listener, Object element, ContinuationHandle handle) {
+        OnUndeliveredElementKt.callUndeliveredElement((Function1) listener, element, handle.getContext());
     }
 }

@@ -32,7 +32,7 @@ public final class EventTransportRuntime {
 
   /**
    * Used to access EventTransportRuntime singleton.
-   * Reports an error and returns null if the singleton object is not initialized.
+   * Reports an error (throws IllegalStateException) if the singleton object is not initialized.
    *
    * @return EventTransportRuntime singleton object.
    */

@@ -26,4 +26,8 @@ public final class IllegalStateReporter {
     public static void reportValue(Object value, String prefix) {
         throw new IllegalArgumentException(prefix + value);
     }
+
+    public static void reportUninitialized(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -8,8 +8,8 @@ public final class OwnerResumeContinuation extends SuspendContinuation {
     public final ControllerStep owner;
 
     public OwnerResumeContinuation(ControllerStep owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A handler attached to a job with {@link ak1#attach}; it is told the job's cause once.
+ */
+public abstract class CompletionNode {
+    public ak1 job;
+
+    public ak1 getJob() {
+        return job;
+    }
+
+    /** True to run when the job starts cancelling, false to run when it completes. */
+    public abstract boolean isOnCancelling();
+
+    public abstract void handle(Throwable cause);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An update that runs when its time comes.
+ */
+public interface ScheduledUpdate {
+    void perform();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Names an open session.
+ */
+public interface SessionHandle {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A step of a sequence that moves on to the next one.
+ */
+public interface Stage {
+    void advance();
+}

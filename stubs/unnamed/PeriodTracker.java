@@ -1,0 +1,10 @@
+// Stands for Media3's media-period queue tracker: small working replacement.
+package unnamed;
+
+/**
+ * The period now playing (currentKey) and the one the renderers read (readingEntry).
+ */
+public final class PeriodTracker {
+    public volatile Object currentKey;
+    public volatile Object readingEntry;
+}
