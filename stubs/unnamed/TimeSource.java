@@ -1,6 +1,10 @@
-// Media3: Clock (small working replacement): the time source a clock is built on.
+// A library clock (Media3's Clock under a playback clock, the telemetry transport's Clock): small
+// working replacement.
 package unnamed;
 
+/**
+ * A clock; getTime is its reading in milliseconds.
+ */
 public interface TimeSource {
-    long elapsedRealtime();
+    long getTime();
 }

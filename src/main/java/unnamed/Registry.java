@@ -1,8 +1,12 @@
 package unnamed;
 
-/** Process-wide registry; its single instance is made when the class loads. */
+/**
+ * Process-wide registry, made when the class loads: its settings, and the subscriptions that are
+ * open (null entries mean none were opened).
+ */
 public final class Registry {
     public static final Registry instance = new Registry();
 
     public final Settings settings = new Settings();
+    public EntryMap entries;
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** The Registry's settings. The files read the object only (Defaults), no value in it. */
+/**
+ * An on/off setting.
+ */
 public final class Settings {
+    public volatile boolean enabled;
 }

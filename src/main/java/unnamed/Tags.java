@@ -4,14 +4,16 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Media helpers: PCM encodings and durations, clamping, and a floor search in a sorted list.
+ * Log tags and small media helpers.
  */
 public final class Tags {
-    public static final String tag = "Tags";
-    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
-
     private Tags() {
     }
+
+    public static final String TAG = "Media";
+
+    public static final String tag = "Tags";
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
 
     /**
      * The index of the last element below value (or, when inclusive, the last equal one), in a list
