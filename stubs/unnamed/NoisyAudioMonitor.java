@@ -13,7 +13,7 @@ public final class NoisyAudioMonitor {
     public final Handler handler;
     public final Runnable listener;
     /** Whether the receiver is (or is about to be) registered. */
-    public boolean enabled;
+    public final Settings settings = new Settings();
 
     public NoisyAudioMonitor(Context context, Looper looper, Runnable listener) {
         this.context = context.getApplicationContext();
@@ -23,8 +23,8 @@ public final class NoisyAudioMonitor {
     }
 
     public void setEnabled(boolean enabled) {
-        if (enabled != this.enabled) {
-            this.enabled = enabled;
+        if (enabled != settings.enabled) {
+            settings.enabled = enabled;
             handler.post(new ReceiverRegistration(this, enabled ? 0 : 1));
         }
     }

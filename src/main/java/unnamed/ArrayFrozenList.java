@@ -2,23 +2,15 @@ package unnamed;
 
 import com.google.common.collect.ImmutableList;
 
-/** The FrozenList over a Guava ImmutableList. */
+import java.util.Collection;
+
+/**
+ * A frozen list copied from a collection.
+ */
 public final class ArrayFrozenList extends FrozenList {
     public static final ArrayFrozenList EMPTY = new ArrayFrozenList(ImmutableList.of());
 
-    public final ImmutableList items;
-
-    public ArrayFrozenList(ImmutableList items) {
-        this.items = items;
-    }
-
-    @Override
-    public Object get(int index) {
-        return items.get(index);
-    }
-
-    @Override
-    public int size() {
-        return items.size();
+    public ArrayFrozenList(Collection collection) {
+        super(ImmutableList.copyOf(collection));
     }
 }

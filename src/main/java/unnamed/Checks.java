@@ -30,6 +30,11 @@ public final class Checks {
         }
     }
 
+    /** Throws IllegalArgumentException when condition is false (Guava's checkArgument). */
+    public static void check(boolean condition) {
+        Preconditions.checkArgument(condition);
+    }
+
     /** Throws IllegalArgumentException when condition is false. */
     public static void require(boolean condition) {
         Preconditions.checkArgument(condition);

@@ -2,14 +2,19 @@ package unnamed;
 
 import com.google.common.collect.Iterables;
 
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Collection helpers, handed on to Guava where it does the work.
+ * Collection helpers.
  */
 public final class CollectionUtils {
     private CollectionUtils() {
+    }
+
+    public static void clear(Collection collection) {
+        collection.clear();
     }
 
     public static boolean anyMatch(Iterable iterable, Predicate predicate) {

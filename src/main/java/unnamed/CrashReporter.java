@@ -1,10 +1,15 @@
 package unnamed;
 
 /**
- * Outlined helpers.
+ * Message building for error reports.
  */
 public final class CrashReporter {
     private CrashReporter() {
+    }
+
+    /** prefix, value, suffix joined. */
+    public static String format(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
     }
 
     /** One step of a 31-based hash: (hash of value + hash) * multiplier. */

@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Null checks and null-safe equality, handed on to Kotlin's Intrinsics.
@@ -17,6 +21,37 @@ public class Equality {
 
     public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    /** Runs the suspend block to its end on the calling thread (kotlinx's runBlocking). */
+    public static Object execute(Function2 block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Surface.ROTATION_0..270 (0 to 3) in degrees; any other value throws. */
+    public static int toDegrees(int surfaceRotation) {
+        switch (surfaceRotation) {
+            case 0:
+                return 0;
+            case 1:
+                return 90;
+            case 2:
+                return 180;
+            case 3:
+                return 270;
+            default:
+                throw new IllegalArgumentException("Unsupported surface rotation: " + surfaceRotation);
+        }
+    }
+
+    /** The image rotation for a target rotation and a sensor rotation, in degrees. */
+    public static int relativeRotation(int destDegrees, int sensorDegrees, boolean oppositeFacing) {
+        return oppositeFacing ? (sensorDegrees - destDegrees + 360) % 360 : (sensorDegrees + destDegrees) % 360;
     }
 
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {

@@ -2,17 +2,26 @@ package unnamed;
 
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.util.Log;
 
 import java.io.IOException;
 
 /**
- * Media and thread helpers.
+ * Media helpers: logging and thread checks.
  */
 public final class MediaUtils {
     private MediaUtils() {
     }
 
-    /** Throws IllegalStateException unless called on the main looper's thread. */
+    public static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    /** Throws IllegalStateException unless called on the main thread. */
     public static void checkMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Not in application's main thread");
