@@ -4,13 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -27,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import unnamed.BinaryMessenger;
 import unnamed.MethodCall;
@@ -37,7 +49,8 @@ import unnamed.Result;
  * The app's start (README): runs MainActivity under Robolectric and plays the Dart side from the
  * JSON file of calls named by -Dcalls. Entries: {"channel", "method", "arguments"} calls a method
  * and waits for its reply; {"listen": channel} and {"cancel": channel} drive an event channel;
- * {"wait": ms} lets the app run. Replies, events, the app's calls to Dart and the app's log go to
+ * {"wait": ms} lets the app run; {"media": path, ...} sets the host's media framework up for a file
+ * (see addMedia). Replies, events, the app's calls to Dart and the app's log go to
  * standard output, and a service that the app starts is started as Android would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +85,8 @@ public class StartApp {
                 boolean listening = messenger.listen(channel,
                         event -> System.out.println("event " + channel + ": " + JSONObject.wrap(event)));
                 System.out.println("listen " + channel + ": " + (listening ? "ok" : "no handler"));
+            } else if (entry.has("media")) {
+                addMedia(entry);
             } else if (entry.has("cancel")) {
                 messenger.cancel(entry.getString("cancel"));
             } else {
@@ -133,6 +148,61 @@ public class StartApp {
                 service.destroy();
                 it.remove();
             }
+        }
+    }
+
+    /**
+     * Sets the host's media framework up for a file, as a device would read it: {"media": path,
+     * "durationMs", "video": {width, height, rotation}?, "audio": {sampleRate}?}. The retriever gets
+     * its metadata and a frame every 100 ms and at the last millisecond; the extractor gets the tracks, the audio as 16-bit PCM
+     * of a tone that grows louder. A missing file is made from the track bytes.
+     */
+    private static void addMedia(JSONObject entry) throws Exception {
+        String path = entry.getString("media");
+        long durationMs = entry.getLong("durationMs");
+        DataSource source = DataSource.toDataSource(path);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        JSONObject video = entry.optJSONObject("video");
+        if (video != null) {
+            int width = video.getInt("width");
+            int height = video.getInt("height");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION,
+                    String.valueOf(video.optInt("rotation")));
+            byte[] frames = new byte[(int) (durationMs / 100 + 1) * 64];
+            for (long t = 0; t <= durationMs; t += 100) {
+                Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(Color.HSVToColor(new float[] {t * 360f / Math.max(1, durationMs), 1f, 1f}));
+                ShadowMediaMetadataRetriever.addFrame(source, t * 1000, frame);
+                // A position past the end is read at the last millisecond.
+                ShadowMediaMetadataRetriever.addFrame(source, Math.max(0, durationMs - 1) * 1000, frame);
+                Arrays.fill(frames, (int) (t / 100) * 64, (int) (t / 100 + 1) * 64, (byte) (t / 100));
+            }
+            MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width, height);
+            format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000);
+            ShadowMediaExtractor.addTrack(source, format, frames);
+            bytes.write(frames);
+        }
+        JSONObject audio = entry.optJSONObject("audio");
+        if (audio != null) {
+            int rate = audio.optInt("sampleRate", 16000);
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+            int samples = (int) (rate * durationMs / 1000);
+            ByteBuffer pcm = ByteBuffer.allocate(samples * 2).order(ByteOrder.nativeOrder());
+            for (int i = 0; i < samples; i++) {
+                pcm.putShort((short) (Math.sin(i * 2 * Math.PI * 440 / rate) * 32767 * i / samples));
+            }
+            MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, rate, 1);
+            format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000);
+            ShadowMediaExtractor.addTrack(source, format, pcm.array());
+            bytes.write(pcm.array());
+        }
+        File file = new File(path);
+        if (!file.exists()) {
+            Files.write(file.toPath(), bytes.toByteArray());
         }
     }
 
