@@ -8,4 +8,14 @@ public interface Result {
     void error(String errorCode, String errorMessage, Object errorDetails);
 
     void notImplemented();
+
+    /** kotlin.Result's constructor-impl, which Java cannot name: the value itself. */
+    static Object constructor_impl(Object value) {
+        return value;
+    }
+
+    /** kotlin.Result's exceptionOrNull-impl: the exception a Result.Failure carries, else null. */
+    static Throwable exceptionOrNull_impl(Object result) {
+        return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+    }
 }

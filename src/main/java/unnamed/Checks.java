@@ -25,4 +25,23 @@ public final class Checks {
             throw new IllegalStateException();
         }
     }
+
+    /**
+     * The 33-bit PCR base (90 kHz units) of the TS packet at start, or TIME_UNSET unless the packet
+     * has no transport error, carries pcrPid and has an adaptation field of at least 7 bytes with
+     * the PCR flag set. Leaves the buffer's position at start.
+     */
+    public static long readPcr(ParsableBuffer buffer, int start, int pcrPid) {
+        buffer.setPosition(start);
+        byte[] d = buffer.data;
+        if (buffer.limit - start < 11 || (d[start + 1] & 0x80) != 0) {
+            return -9223372036854775807L;
+        }
+        int pid = ((d[start + 1] & 0x1F) << 8) | (d[start + 2] & 0xFF);
+        if (pid != pcrPid || (d[start + 3] & 0x20) == 0 || (d[start + 4] & 0xFF) < 7 || (d[start + 5] & 0x10) == 0) {
+            return -9223372036854775807L;
+        }
+        return ((d[start + 6] & 0xFFL) << 25) | ((d[start + 7] & 0xFFL) << 17) | ((d[start + 8] & 0xFFL) << 9)
+                | ((d[start + 9] & 0xFFL) << 1) | ((d[start + 10] & 0xFFL) >> 7);
+    }
 }

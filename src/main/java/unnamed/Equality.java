@@ -17,4 +17,14 @@ public final class Equality {
     public static boolean equal(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
+
+    /** The coroutine context holding both elements (CoroutineContext.plus). */
+    public static JobContext plus(Object first, Object second) {
+        return new JobContext(JobContext.of(first).plus(JobContext.of(second)));
+    }
+
+    /** A new root job (kotlinx Job()). */
+    public static Object newJob() {
+        return kotlinx.coroutines.JobKt.Job(null);
+    }
 }

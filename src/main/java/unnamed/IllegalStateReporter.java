@@ -26,4 +26,12 @@ public final class IllegalStateReporter {
     public static void reportValue(Object value, String prefix) {
         throw new IllegalArgumentException(prefix + value);
     }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reject(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -35,7 +35,6 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 // One class for several roles; kind selects which behaviour the shared fields carry.
@@ -829,7 +828,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         timestampListener.getClass();
                         ArrayList array = ArrayUtils.mutableListOf(new GraphCallback[]{internalListener});
                         s = array;
-                        array.add(internalListener);
                         array.add(timestampListener);
                         // The config's own graph listeners come after the internal and timestamp
                         // listeners.

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.common.base.CharMatcher;
+
+/**
+ * Which characters a splitter splits on or trims, handed on to Guava's CharMatcher.
+ */
+public class CharMatch {
+    public final CharMatcher matcher;
+
+    /** Matches exactly c. */
+    public CharMatch(char c) {
+        this(CharMatcher.is(c));
+    }
+
+    public CharMatch(CharMatcher matcher) {
+        this.matcher = matcher;
+    }
+}

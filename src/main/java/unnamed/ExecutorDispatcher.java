@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * A coroutine dispatcher that runs every block on the executor.
+ */
+public class ExecutorDispatcher extends CoroutineDispatcher {
+    public final Executor executor;
+
+    public ExecutorDispatcher(Executor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void dispatch(CoroutineContext context, Runnable block) {
+        executor.execute(block);
+    }
+}

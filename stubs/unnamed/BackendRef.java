@@ -1,0 +1,8 @@
+// AndroidX CameraPipe: camera backend (plain stand-in for the camera device).
+package unnamed;
+
+/**
+ * The backend a graph runs on.
+ */
+public class BackendRef {
+}

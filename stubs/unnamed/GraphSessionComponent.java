@@ -1,0 +1,34 @@
+// AndroidX CameraPipe: the controller component of one graph (plain stand-in for the camera device).
+package unnamed;
+
+/**
+ * The camera controller of one graph and what it is made from. modules: 1 BackendRef,
+ * 2 GraphConfig, 3 FrameCoordinator, 4 GraphControl, 5 GraphStateListener, 6 GraphRegistry.
+ * controller, scope, opener and sessionFactory build once; the session factories on each get().
+ */
+public class GraphSessionComponent {
+    public final GraphComponent graphComponent;
+    public final ValueBundle modules;
+    public final InstanceProvider controller, scope, opener, sessionFactory;
+    public final ProviderHolder baseSessionFactory, legacySessionFactory, highSpeedSessionFactory,
+            extensionSessionFactory, modernSessionFactory;
+
+    public GraphSessionComponent(GraphComponent graphComponent, ValueBundle modules) {
+        this.graphComponent = graphComponent;
+        this.modules = modules;
+        InstanceProvider[] p = new InstanceProvider[4];
+        for (int i = 0; i < p.length; i++) {
+            LazyValue value = new LazyValue(new ProviderHolder(i, 2, graphComponent, this)::get);
+            p[i] = value::get;
+        }
+        controller = p[0];
+        scope = p[1];
+        opener = p[2];
+        sessionFactory = p[3];
+        baseSessionFactory = new ProviderHolder(4, 2, graphComponent, this);
+        legacySessionFactory = new ProviderHolder(5, 2, graphComponent, this);
+        highSpeedSessionFactory = new ProviderHolder(6, 2, graphComponent, this);
+        extensionSessionFactory = new ProviderHolder(7, 2, graphComponent, this);
+        modernSessionFactory = new ProviderHolder(8, 2, graphComponent, this);
+    }
+}

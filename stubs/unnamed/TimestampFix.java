@@ -1,0 +1,8 @@
+// AndroidX CameraPipe: timestamp fix (plain stand-in for the camera device).
+package unnamed;
+
+/**
+ * Corrects frame timestamps.
+ */
+public class TimestampFix {
+}
