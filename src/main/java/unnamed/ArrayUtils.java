@@ -1,14 +1,21 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.collections.ArraysKt;
 
 /**
- * Array helpers, handed on to kotlin-stdlib.
+ * Array helpers.
  */
 public final class ArrayUtils {
     private ArrayUtils() {
+    }
+
+    /** A mutable list holding the elements in order (kotlin mutableListOf). */
+    public static ArrayList mutableListOf(Object[] elements) {
+        return new ArrayList(Arrays.asList(elements));
     }
 
     /** A fixed-size list view of the array. */

@@ -6,11 +6,23 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 /**
- * Collection helpers.
+ * Collection helpers, handed on to Guava and kotlin-stdlib.
  */
 public final class CollectionUtils {
     private CollectionUtils() {
+    }
+
+    /** The last element of values. */
+    public static Object pickValue(Collection values) {
+        return Iterables.getLast(values);
+    }
+
+    /** A coroutine scope over context (kotlinx CoroutineScope(context), which adds a Job if none). */
+    public static TaskScopeImpl scopeOf(JobContext context) {
+        return new TaskScopeImpl(CoroutineScopeKt.CoroutineScope(context.context).getCoroutineContext());
     }
 
     public static void clear(Collection collection) {

@@ -23,6 +23,16 @@ public class Equality {
         return Intrinsics.areEqual(first, second);
     }
 
+    /** The coroutine context holding both elements (CoroutineContext.plus). */
+    public static JobContext plus(Object first, Object second) {
+        return new JobContext(JobContext.of(first).plus(JobContext.of(second)));
+    }
+
+    /** A new root job (kotlinx Job()). */
+    public static Object newJob() {
+        return kotlinx.coroutines.JobKt.Job(null);
+    }
+
     /** Runs the suspend block to its end on the calling thread (kotlinx's runBlocking). */
     public static Object execute(Function2 block) {
         try {

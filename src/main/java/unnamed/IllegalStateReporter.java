@@ -27,6 +27,14 @@ public final class IllegalStateReporter {
         throw new IllegalArgumentException(prefix + value);
     }
 
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reject(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void reportUninitialized(String message) {
         throw new IllegalStateException(message);
     }

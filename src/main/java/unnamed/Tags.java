@@ -4,16 +4,17 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Log tags and small media helpers.
+ * Shared constants and small media helpers.
  */
 public final class Tags {
     private Tags() {
     }
 
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
+
     public static final String TAG = "Media";
 
     public static final String tag = "Tags";
-    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
 
     /**
      * The index of the last element below value (or, when inclusive, the last equal one), in a list
