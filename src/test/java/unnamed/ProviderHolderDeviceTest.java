@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.camera2.*;
+import android.hardware.camera2.CameraCharacteristics;
 import android.media.*;
 
 import java.io.File;
