@@ -12,7 +12,8 @@ import java.util.Map;
  * the plan's (width, height, fps, bitrate, clips, audioLanes, texts) and each clip's are
  * ClipSpec's; times are in seconds. Clips follow one another on the main lane and overlap by the
  * transition of the clip before; each audio lane item is a ClipSpec map that may name its
- * "start" on the timeline.
+ * "start" on the timeline. Each item of "videoOverlays" (such a map too) is a video lane of its
+ * own after the audio lanes in the media; the plan does not hold it.
  */
 public class ProjectEngine {
     public final Context context;
@@ -67,6 +68,15 @@ public class ProjectEngine {
             long startUs = micros(number(audio, "start", 0.0));
             long sourceStartUs = micros(spec.sourceStart);
             audioLanes.add(spec);
+            sources.add(Collections.singletonList(new MediaClip(spec.path, sourceStartUs,
+                    sourceStartUs + micros(Math.min(spec.duration, (durationUs - startUs) / 1e6) * spec.speed), startUs)));
+        }
+        List overlayMaps = (List) project.get("videoOverlays");
+        for (int i = 0; overlayMaps != null && i < overlayMaps.size(); i++) {
+            Map overlay = (Map) overlayMaps.get(i);
+            ClipSpec spec = clip(overlay, i);
+            long startUs = micros(number(overlay, "start", 0.0));
+            long sourceStartUs = micros(spec.sourceStart);
             sources.add(Collections.singletonList(new MediaClip(spec.path, sourceStartUs,
                     sourceStartUs + micros(Math.min(spec.duration, (durationUs - startUs) / 1e6) * spec.speed), startUs)));
         }
