@@ -1,0 +1,143 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaFormat;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * reverseClip and cancelReverse through the channels. The host's extractor hands out the track's
+ * bytes one read at a time (512 bytes, the host codec's buffer, so one frame here) and its codecs
+ * copy them, so the output holds the frames' bytes last first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReverseJobTest {
+    private static final int FRAME = 512;
+
+    /** A 2 s video of frames whose bytes are their index. */
+    private static String clip(int frames) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        byte[] data = new byte[frames * FRAME];
+        for (int i = 0; i < frames; i++) {
+            Arrays.fill(data, i * FRAME, (i + 1) * FRAME, (byte) i);
+        }
+        Files.write(file.toPath(), data);
+        MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 16, 16);
+        format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
+        format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, FRAME);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), format, data);
+        return file.getPath();
+    }
+
+    private static Map<String, Object> reverse(String jobId, String path, long fromUs, long toUs, String out) {
+        Map<String, Object> args = new HashMap<>(Map.of("jobId", jobId, "path", path, "fromUs", fromUs, "toUs", toUs));
+        args.put("outputPath", out);
+        return args;
+    }
+
+    /** Runs the app until the job's last event (not running) arrives; answers it. */
+    private static Map last(AppHarness app, String jobId) {
+        for (int i = 0; i < 2000; i++) {
+            for (Object event : app.events) {
+                Map map = (Map) event;
+                if (jobId.equals(map.get("jobId")) && !"running".equals(map.get("state"))) {
+                    return map;
+                }
+            }
+            app.run(10);
+        }
+        throw new AssertionError("no end for " + jobId + " in " + app.events);
+    }
+
+    private static Map jobs(AppHarness app) {
+        return ((VideoEngine) ((DalnetraVideoEnginePlugin) app.activity.get().engine.plugins.get(0)).jobs.getValue()).cancelFlags;
+    }
+
+    @Test
+    public void reverseClipWritesTheFramesLastFirstAndCompletes() throws Exception {
+        AppHarness app = new AppHarness();
+        app.listen();
+        String path = clip(4);
+        assertNull(app.call(AppHarness.VIDEO, "reverseClip", reverse("r1", path, 0, 2_000_000L, null)).value);
+        Map done = last(app, "r1");
+        assertEquals(Map.of("type", "reverse", "jobId", "r1", "state", "running", "progress", 1.0), app.events.get(0));
+        assertEquals("completed", done.get("state"));
+        File out = new File((String) done.get("path"));
+        assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "dalnetra_video"), out.getParentFile());
+        assertTrue(out.getName().matches("reversed-\\d+\\.mp4"));
+        byte[] bytes = Files.readAllBytes(out.toPath());
+        byte[] expected = new byte[4 * FRAME];
+        for (int i = 0; i < 4; i++) {
+            Arrays.fill(expected, i * FRAME, (i + 1) * FRAME, (byte) (3 - i));
+        }
+        assertArrayEquals(expected, bytes);
+        assertTrue(jobs(app).isEmpty());
+    }
+
+    @Test
+    public void cancelStopsTheJobAndDeletesItsOutputWhileAnUnknownIdChangesNothing() throws Exception {
+        CountDownLatch decoding = new CountDownLatch(1);
+        CountDownLatch go = new CountDownLatch(1);
+        // The decoder holds the job at its first frame until the test has cancelled it.
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(FRAME, FRAME, (in, out) -> {
+            decoding.countDown();
+            try {
+                go.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            out.put(in);
+        }));
+        AppHarness app = new AppHarness();
+        app.listen();
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "reversed/r2.mp4");
+        app.call(AppHarness.VIDEO, "reverseClip", reverse("r2", clip(3), 0, 2_000_000L, out.getPath()));
+        assertTrue(decoding.await(10, TimeUnit.SECONDS));
+        assertTrue(out.exists());
+        assertTrue(app.call(AppHarness.VIDEO, "cancelReverse", Map.of("jobId", "nope")).done);
+        assertEquals(Map.of("r2", false), jobs(app));
+        assertNull(app.call(AppHarness.VIDEO, "cancelReverse", Map.of("jobId", "r2")).value);
+        go.countDown();
+        assertEquals(Map.of("type", "reverse", "jobId", "r2", "state", "cancelled", "progress", 0.0), last(app, "r2"));
+        assertFalse(out.exists());
+        assertTrue(jobs(app).isEmpty());
+    }
+
+    @Test
+    public void badRangesFailTheJobWithACode() throws Exception {
+        AppHarness app = new AppHarness();
+        app.listen();
+        String path = clip(2);
+        String out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.mp4").getPath();
+        for (long[] range : new long[][] {{500_000L, 500_000L}, {2_000_000L, 3_000_000L}}) {
+            String jobId = "bad" + range[0];
+            app.call(AppHarness.VIDEO, "reverseClip", reverse(jobId, path, range[0], range[1], out));
+            Map failed = last(app, jobId);
+            assertEquals("failed", failed.get("state"));
+            assertEquals("invalid_project", ((Map) failed.get("error")).get("code"));
+        }
+        assertEquals(List.of(), app.events.stream().filter(e -> "running".equals(((Map) e).get("state"))).toList());
+        assertFalse(new File(out).exists());
+        assertTrue(jobs(app).isEmpty());
+    }
+}
