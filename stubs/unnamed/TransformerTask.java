@@ -2,7 +2,8 @@
 // renderer. On its own thread it copies each clip's samples in its trim range, lane 0 only, from
 // MediaExtractor into a MediaMuxer at the clip's place on the timeline; the first clip with a
 // video (or audio) track gives the output's track format. Clips without a readable track are
-// skipped. Progress is the share of the timeline written.
+// skipped. Each track is read by an extractor of its own. Progress is the share of the timeline
+// written.
 package unnamed;
 
 import android.media.MediaCodec;
@@ -40,6 +41,34 @@ public final class TransformerTask implements Runnable {
         return PROGRESS_STATE_AVAILABLE;
     }
 
+    /** Copies the samples of one track of clip in its trim range to the muxer's track. */
+    private void copy(MediaClip clip, int trackIndex, int outputTrack, MediaMuxer muxer, ByteBuffer buffer,
+            MediaCodec.BufferInfo info, long totalUs) throws java.io.IOException {
+        MediaExtractor extractor = new MediaExtractor();
+        try {
+            extractor.setDataSource(clip.path);
+            extractor.selectTrack(trackIndex);
+            extractor.seekTo(clip.startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            while (!cancelled) {
+                int size = extractor.readSampleData(buffer, 0);
+                long timeUs = extractor.getSampleTime();
+                if (size < 0 || timeUs >= clip.endUs) {
+                    break;
+                }
+                if (timeUs >= clip.startUs) {
+                    info.set(0, size, clip.positionUs + timeUs - clip.startUs,
+                            (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
+                                    ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
+                    muxer.writeSampleData(outputTrack, buffer, info);
+                    progress = (int) Math.max(progress, Math.min(99L, info.presentationTimeUs * 100L / totalUs));
+                }
+                extractor.advance();
+            }
+        } finally {
+            extractor.release();
+        }
+    }
+
     @Override
     public void run() {
         MediaMuxer muxer = null;
@@ -54,12 +83,12 @@ public final class TransformerTask implements Runnable {
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             for (Object item : clips) {
                 MediaClip clip = (MediaClip) item;
-                MediaExtractor extractor = new MediaExtractor();
+                MediaExtractor probe = new MediaExtractor();
+                Map<Integer, Integer> trackMap = new HashMap<>();
                 try {
-                    extractor.setDataSource(clip.path);
-                    Map<Integer, Integer> trackMap = new HashMap<>();
-                    for (int i = 0; i < extractor.getTrackCount(); i++) {
-                        MediaFormat format = extractor.getTrackFormat(i);
+                    probe.setDataSource(clip.path);
+                    for (int i = 0; i < probe.getTrackCount(); i++) {
+                        MediaFormat format = probe.getTrackFormat(i);
                         String kind = String.valueOf(format.getString(MediaFormat.KEY_MIME)).split("/")[0];
                         if (!kind.equals("video") && !kind.equals("audio")) {
                             continue;
@@ -69,35 +98,21 @@ public final class TransformerTask implements Runnable {
                         }
                         if (outputTracks.containsKey(kind)) {
                             trackMap.put(i, outputTracks.get(kind));
-                            extractor.selectTrack(i);
                         }
-                    }
-                    if (trackMap.isEmpty()) {
-                        continue;
-                    }
-                    if (!started) {
-                        muxer.start();
-                        started = true;
-                    }
-                    extractor.seekTo(clip.startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
-                    while (!cancelled) {
-                        int size = extractor.readSampleData(buffer, 0);
-                        long timeUs = extractor.getSampleTime();
-                        if (size < 0 || timeUs >= clip.endUs) {
-                            break;
-                        }
-                        Integer track = trackMap.get(extractor.getSampleTrackIndex());
-                        if (timeUs >= clip.startUs && track != null) {
-                            info.set(0, size, clip.positionUs + timeUs - clip.startUs,
-                                    (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
-                                            ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0);
-                            muxer.writeSampleData(track, buffer, info);
-                            progress = (int) Math.min(99L, info.presentationTimeUs * 100L / totalUs);
-                        }
-                        extractor.advance();
                     }
                 } finally {
-                    extractor.release();
+                    probe.release();
+                }
+                if (trackMap.isEmpty()) {
+                    continue;
+                }
+                if (!started) {
+                    muxer.start();
+                    started = true;
+                }
+                // One extractor per track: an extractor reads the one track selected on it.
+                for (Map.Entry<Integer, Integer> track : trackMap.entrySet()) {
+                    copy(clip, track.getKey(), track.getValue(), muxer, buffer, info, totalUs);
                 }
                 if (cancelled) {
                     return;

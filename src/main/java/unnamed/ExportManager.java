@@ -437,16 +437,19 @@ public final class ExportManager {
     }
 
     /**
-     * A session's report, from any thread: on the main looper it becomes the job's new state.
+     * A session's report, from any thread: on the main looper it becomes the job's new state at
+     * once, so that the service sees a failure it reported as soon as reportError returns.
      */
     public final void onSessionEvent(Map event) {
-        mainHandler.post(() -> {
-            String state = (String) event.get("state");
-            ExportPhase phase = "running".equals(state) ? ExportPhase.RUNNING
-                    : ExportPhase.valueOf(state.toUpperCase(java.util.Locale.ROOT));
-            updateState((String) event.get("jobId"), phase, ((Number) event.get("progress")).doubleValue(),
-                    (Map<String, Object>) event.get("result"), (Map) event.get("error"));
-        });
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post(() -> onSessionEvent(event));
+            return;
+        }
+        String state = (String) event.get("state");
+        ExportPhase phase = "running".equals(state) ? ExportPhase.RUNNING
+                : ExportPhase.valueOf(state.toUpperCase(java.util.Locale.ROOT));
+        updateState((String) event.get("jobId"), phase, ((Number) event.get("progress")).doubleValue(),
+                (Map<String, Object>) event.get("result"), (Map) event.get("error"));
     }
 
     public static void reportError(ExportService context, String jobId, String code, String message) {

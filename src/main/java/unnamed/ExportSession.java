@@ -26,7 +26,7 @@ public final class ExportSession {
     public volatile boolean finished;
     /** The MediaTransformer once the export has started; touched on the main looper only. */
     public Object transformer;
-    public long lastProgressAt = Long.MIN_VALUE;
+    public long lastProgressAt = Long.MIN_VALUE / 2;
     public double lastProgress = -1.0;
 
     public ExportSession(Context context, String jobId, File outputFile, MethodReference onEvent, IndexedLambda clock) {
