@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
@@ -17,10 +20,21 @@ public final class AudioRecorder {
     public volatile int size;
     public AudioRecord record;
     public Thread thread;
+    /** The application context, for the permission and microphone checks. */
+    public Context context;
 
-    /** Starts a new recording; a SecurityException means no microphone permission. */
+    /**
+     * Starts a new recording; a SecurityException means no microphone permission, an
+     * IllegalStateException no usable microphone.
+     */
     public synchronized void start() {
         stop();
+        if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("RECORD_AUDIO is not granted");
+        }
+        if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_MICROPHONE)) {
+            throw new IllegalStateException("No microphone");
+        }
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), SAMPLE_RATE / 5);
         AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Kind 10: every 500 ms while recording, decodes the samples recorded since the last decode on the
  * plugin's executor and sends the text so far to Dart as "partial" {text}, while the recording
- * session is still current.
+ * session is still current and the recorder still runs (stop, cancel and detach end it).
  */
 public final class PartialResultPoller implements Runnable {
     private static final int INTERVAL_MS = 500;
@@ -30,7 +30,7 @@ public final class PartialResultPoller implements Runnable {
                 try {
                     Object text = plugin.recognizerHolder.transcribe(0, chunk, sid);
                     plugin.mainHandler.post(() -> {
-                        if (sid == plugin.sessionId && plugin.channel != null) {
+                        if (sid == plugin.sessionId && plugin.recorder.record != null && plugin.channel != null) {
                             plugin.channel.invokeMethod("partial", MapUtils.mapOf(new NamedValue("text", text)));
                         }
                     });

@@ -108,6 +108,7 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         context = binding.applicationContext;
+        recorder.context = context;
         channel = new MethodChannel(binding.binaryMessenger, "ir.dalnetra/stt");
         channel.setMethodCallHandler(this);
     }
@@ -198,9 +199,9 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
                 // size 16000 and offset 12800, the 3200 remaining samples give a null chunk. The
                 // offset still moves to 16000, so those samples are not decoded later.
                 float[] finalChunk = written - sampleOffset >= 4000
-                    ? Arrays.copyOfRange(recorder.samples, sampleOffset, recorder.size)
+                    ? Arrays.copyOfRange(recorder.samples, sampleOffset, written)
                     : null;
-                sampleOffset = recorder.size;
+                sampleOffset = written;
                 final int sid = sessionId;
                 // A null chunk is still handed to transcribe, so every call gets an answer through
                 // the same task.

@@ -2,8 +2,10 @@ package ir.dalnetra.agent;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaFormat;
@@ -14,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.ShortBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -153,9 +157,10 @@ public class StartApp {
 
     /**
      * Sets the host's media framework up for a file, as a device would read it: {"media": path,
-     * "durationMs", "video": {width, height, rotation}?, "audio": {sampleRate}?}. The retriever gets
+     * "durationMs", "video": {width, height, rotation}?, "audio": {sampleRate, microphone}?}. The retriever gets
      * its metadata and a frame every 100 ms and at the last millisecond; the extractor gets the tracks, the audio as 16-bit PCM
-     * of a tone that grows louder. A missing file is made from the track bytes.
+     * of a tone that grows louder; with "microphone": true the granted microphone (AudioRecord) hears
+     * that audio too. A missing file is made from the track bytes.
      */
     private static void addMedia(JSONObject entry) throws Exception {
         String path = entry.getString("media");
@@ -199,11 +204,36 @@ public class StartApp {
             format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000);
             ShadowMediaExtractor.addTrack(source, format, pcm.array());
             bytes.write(pcm.array());
+            if (audio.optBoolean("microphone")) {
+                microphone(pcm.array());
+            }
         }
         File file = new File(path);
         if (!file.exists()) {
             Files.write(file.toPath(), bytes.toByteArray());
         }
+    }
+
+    /** Grants the microphone, which then hears the PCM at real-time pace (16 kHz), then silence. */
+    private static void microphone(byte[] pcm) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_MICROPHONE, true);
+        ShortBuffer samples = ByteBuffer.wrap(pcm).order(ByteOrder.nativeOrder()).asShortBuffer();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(size / 16);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                int n = Math.min(size, samples.remaining());
+                samples.get(data, offset, n);
+                Arrays.fill(data, offset + n, offset + size, (short) 0);
+                return size;
+            }
+        });
     }
 
     private static Object toJava(Object json) throws Exception {
