@@ -51,7 +51,7 @@ public final class Checks {
 
     /** Throws IllegalArgumentException when condition is false (Guava's checkArgument). */
     public static void check(boolean condition) {
-        Preconditions.checkArgument(condition);
+        require(condition);
     }
 
     /** Throws IllegalArgumentException when condition is false. */

@@ -8,6 +8,6 @@ public final class Errors {
     }
 
     public static void illegalArgument(String message) {
-        throw new IllegalArgumentException(message);
+        IllegalStateReporter.invalidArgument(message);
     }
 }

@@ -61,29 +61,30 @@ public class ProjectEngine {
         ArrayList audioLanes = new ArrayList();
         ArrayList sources = new ArrayList();
         sources.add(mainLane);
-        List audioMaps = (List) project.get("audioLanes");
-        for (int i = 0; audioMaps != null && i < audioMaps.size(); i++) {
-            Map audio = (Map) audioMaps.get(i);
-            ClipSpec spec = clip(audio, i);
-            long startUs = micros(number(audio, "start", 0.0));
-            long sourceStartUs = micros(spec.sourceStart);
-            audioLanes.add(spec);
-            sources.add(Collections.singletonList(new MediaClip(spec.path, sourceStartUs,
-                    sourceStartUs + micros(Math.min(spec.duration, (durationUs - startUs) / 1e6) * spec.speed), startUs)));
-        }
-        List overlayMaps = (List) project.get("videoOverlays");
-        for (int i = 0; overlayMaps != null && i < overlayMaps.size(); i++) {
-            Map overlay = (Map) overlayMaps.get(i);
-            ClipSpec spec = clip(overlay, i);
-            long startUs = micros(number(overlay, "start", 0.0));
-            long sourceStartUs = micros(spec.sourceStart);
-            sources.add(Collections.singletonList(new MediaClip(spec.path, sourceStartUs,
-                    sourceStartUs + micros(Math.min(spec.duration, (durationUs - startUs) / 1e6) * spec.speed), startUs)));
-        }
+        addLanes((List) project.get("audioLanes"), durationUs, sources, audioLanes);
+        addLanes((List) project.get("videoOverlays"), durationUs, sources, null);
         List texts = (List) project.get("texts");
         TimelinePlan plan = new TimelinePlan(width, height, fps, bitrate, durationUs, clips, rolls, audioLanes,
                 texts == null ? new ArrayList() : new ArrayList(texts), new ArrayList());
         return new PreviewConfig(plan, new PreviewMediaSource(sources, durationUs));
+    }
+
+    /**
+     * One lane of media per item: each a ClipSpec map placed at its "start" and cut at the end of
+     * the timeline. specs, when given, gets the items' ClipSpecs.
+     */
+    private static void addLanes(List maps, long durationUs, List sources, List specs) {
+        for (int i = 0; maps != null && i < maps.size(); i++) {
+            Map map = (Map) maps.get(i);
+            ClipSpec spec = clip(map, i);
+            long startUs = micros(number(map, "start", 0.0));
+            long sourceStartUs = micros(spec.sourceStart);
+            if (specs != null) {
+                specs.add(spec);
+            }
+            sources.add(Collections.singletonList(new MediaClip(spec.path, sourceStartUs,
+                    sourceStartUs + micros(Math.min(spec.duration, (durationUs - startUs) / 1e6) * spec.speed), startUs)));
+        }
     }
 
     /** A ClipSpec from its map; a clip needs a path and a positive duration. */

@@ -8,8 +8,6 @@ public final class StateChecks {
     }
 
     public static void check(boolean condition) {
-        if (!condition) {
-            throw new IllegalStateException();
-        }
+        Checks.checkState(condition);
     }
 }
