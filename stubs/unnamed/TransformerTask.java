@@ -1,9 +1,9 @@
 // Media3 TransformerInternal (stand-in): part of the plain stand-in for the transformer, which is a
 // renderer. On its own thread it copies each clip's samples in its trim range, lane 0 only, from
 // MediaExtractor into a MediaMuxer at the clip's place on the timeline; the first clip with a
-// video (or audio) track gives the output's track format. Clips without a readable track are
-// skipped. Each track is read by an extractor of its own. Progress is the share of the timeline
-// written.
+// video (or audio) track gives the output's track format. Clips without a video or audio track
+// are skipped; a clip that cannot be opened fails the task. Each track is read by an extractor
+// of its own. Progress is the share of the timeline written.
 package unnamed;
 
 import android.media.MediaCodec;
@@ -50,6 +50,7 @@ public final class TransformerTask implements Runnable {
             extractor.selectTrack(trackIndex);
             extractor.seekTo(clip.startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
             while (!cancelled) {
+                buffer.clear();
                 int size = extractor.readSampleData(buffer, 0);
                 long timeUs = extractor.getSampleTime();
                 if (size < 0 || timeUs >= clip.endUs) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,9 +16,11 @@ import android.os.Looper;
 
 import ir.dalnetra.dalnetra_video_engine.ExportService;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -30,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The export job through the video-engine channel and ExportService, with the input set up through
@@ -40,8 +41,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class ExportJobTest {
     private static final String CLIP = "/media/clip.mp4";
-    private static final byte[] VIDEO = new byte[3000];
-    private static final byte[] AUDIO = new byte[800];
+    private static final String SECOND = "/media/second.mp4";
 
     private final Application context = RuntimeEnvironment.getApplication();
     private final CountDownLatch gate = new CountDownLatch(1);
@@ -50,9 +50,29 @@ public class ExportJobTest {
     @Before
     public void setUp() {
         newProcess();
-        DataSource source = DataSource.toDataSource(CLIP);
-        ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 240), VIDEO);
-        ShadowMediaExtractor.addTrack(source, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1), AUDIO);
+        addClip(CLIP, 1);
+        addClip(SECOND, 51);
+    }
+
+    /** A 2 s clip: 20 video frames of 150 bytes and 8 audio samples of 100 bytes, each filled with its own number from first. */
+    private static void addClip(String path, int first) {
+        MediaShadows.addTrack(path, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 240),
+                samples(first, 20, 150), 150, 1500);
+        MediaShadows.addTrack(path, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1),
+                samples(first + 20, 8, 100), 100, 400);
+    }
+
+    /** count samples of size bytes; sample i holds first + i, from sample from on. */
+    private static byte[] samples(int first, int count, int size, int from) {
+        byte[] bytes = new byte[(count - from) * size];
+        for (int i = from; i < count; i++) {
+            Arrays.fill(bytes, (i - from) * size, (i - from + 1) * size, (byte) (first + i));
+        }
+        return bytes;
+    }
+
+    private static byte[] samples(int first, int count, int size) {
+        return samples(first, count, size, 0);
     }
 
     @After
@@ -119,8 +139,8 @@ public class ExportJobTest {
         return ((Map) event.get("error")).get("code");
     }
 
-    private File export(AppHarness app, String jobId) {
-        app.call(AppHarness.VIDEO, "startExport", start(jobId, project(List.of(Map.of("path", CLIP, "duration", 2.0)))));
+    private File export(AppHarness app, String jobId, Object clips) {
+        app.call(AppHarness.VIDEO, "startExport", start(jobId, project(clips)));
         ServiceController<ExportService> service = startService();
         File out = new File((String) ((Map) event(app, jobId, "completed").get("result")).get("path"));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
@@ -128,12 +148,19 @@ public class ExportJobTest {
     }
 
     @Test
-    public void startExportRunsInTheServiceAndWritesTheMp4() {
+    public void startExportRunsInTheServiceAndWritesEachClipsSamplesInItsRange() throws Exception {
         AppHarness app = new AppHarness();
         app.listen();
-        File out = export(app, "j1");
+        File out = export(app, "j1", List.of(Map.of("path", CLIP, "duration", 2.0),
+                Map.of("path", SECOND, "sourceStart", 0.5, "sourceEnd", 1.0)));
         assertEquals(new File(context.getFilesDir(), "dalnetra_video"), out.getParentFile());
-        assertEquals(VIDEO.length + AUDIO.length, out.length());
+        // The first clip whole; of the second, video frames 5 to 9 and audio samples 2 and 3.
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(samples(1, 20, 150));
+        expected.write(samples(21, 8, 100));
+        expected.write(samples(51, 10, 150, 5));
+        expected.write(samples(71, 4, 100, 2));
+        assertArrayEquals(expected.toByteArray(), Files.readAllBytes(out.toPath()));
         assertEquals(Boolean.TRUE, event(app, "j1", "running").get("preparing"));
         assertTrue(app.events.stream().anyMatch(e -> "running".equals(((Map) e).get("state"))
                 && Boolean.FALSE.equals(((Map) e).get("preparing"))));
@@ -212,7 +239,7 @@ public class ExportJobTest {
         assertEquals("process_interrupted", code(restored));
         assertFalse(partial.exists());
         second.listen();
-        assertTrue(export(second, "c1").delete());
+        assertTrue(export(second, "c1", List.of(Map.of("path", CLIP, "duration", 2.0))).delete());
 
         newProcess();
         AppHarness third = new AppHarness();
@@ -251,5 +278,12 @@ public class ExportJobTest {
         app.call(AppHarness.VIDEO, "startExport", start("p1", project(List.of(Map.of("duration", 2.0)))));
         startService();
         assertEquals("invalid_project", code(event(app, "p1", "failed")));
+
+        app.call(AppHarness.VIDEO, "startExport", start("m1", project(List.of(Map.of("path", CLIP, "duration", 2.0),
+                Map.of("path", "/media/gone.mp4", "duration", 1.0)))));
+        startService();
+        Map missing = (Map) event(app, "m1", "failed").get("error");
+        assertEquals("io", missing.get("code"));
+        assertEquals("Failed to instantiate extractor.", missing.get("message"));
     }
 }

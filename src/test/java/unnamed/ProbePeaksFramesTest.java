@@ -22,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * The probe, peaks and frames jobs on the video-engine channel, on sources set up in the host's
- * media framework (Robolectric's retriever, extractor and codec shadows).
+ * media framework (Robolectric's retriever and codec shadows, MediaShadows' extractor).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProbePeaksFramesTest {
@@ -51,12 +49,12 @@ public class ProbePeaksFramesTest {
         }
         MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width, height);
         format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000);
-        ShadowMediaExtractor.addTrack(source, format, new byte[64]);
+        MediaShadows.addTrack(path, format, new byte[64], 64, 64);
     }
 
     /**
-     * A mono 16-bit track of a 440 Hz tone whose level rises linearly from 0 to full scale. The
-     * host knows no sample times, so its decoder takes the whole track in one buffer.
+     * A mono 16-bit track of a 440 Hz tone whose level rises linearly from 0 to full scale, in
+     * samples of 512 bytes (the host decoder's buffer, which copies them).
      */
     private static void addAudio(String path, int rate, long durationMs, boolean withDuration) {
         DataSource source = DataSource.toDataSource(path);
@@ -70,9 +68,7 @@ public class ProbePeaksFramesTest {
         if (withDuration) {
             format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000);
         }
-        ShadowMediaExtractor.addTrack(source, format, pcm.array());
-        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC,
-                new ShadowMediaCodec.CodecConfig(samples * 2, samples * 2, (in, out) -> out.put(in)));
+        MediaShadows.addTrack(path, format, pcm.array(), 512, rate * 2L);
     }
 
     private AppHarness.Reply frames(String path, List<?> positions, Integer maxSide) {
@@ -161,8 +157,6 @@ public class ProbePeaksFramesTest {
     @Test
     public void anUnreadablePathRepliesAnErrorAndTheJobsGoOn() {
         addVideo("/sdcard/clip.mp4", 640, 360, 0, 1000);
-        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource("/sdcard/gone.mp4"),
-                new IllegalArgumentException("/sdcard/gone.mp4 does not exist"));
         AppHarness.Reply probe = app.call(AppHarness.VIDEO, "probe", Map.of("path", "/sdcard/gone.mp4"));
         assertEquals("failed", probe.code);
         assertEquals("/sdcard/gone.mp4 does not exist", probe.message);

@@ -22,19 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaExtractor;
-import org.robolectric.shadows.util.DataSource;
 
 /**
- * reverseClip and cancelReverse through the channels. The host's extractor hands out the track's
- * bytes one read at a time (512 bytes, the host codec's buffer, so one frame here) and its codecs
- * copy them, so the output holds the frames' bytes last first.
+ * reverseClip and cancelReverse through the channels. The host's extractor (MediaShadows) hands
+ * out one frame of 512 bytes (the host codec's buffer) a sample, and its codecs copy them, so the
+ * output holds the frames' bytes last first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReverseJobTest {
     private static final int FRAME = 512;
 
-    /** A 2 s video of frames whose bytes are their index. */
+    /** A 2 s video of evenly timed frames whose bytes are their index. */
     private static String clip(int frames) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         byte[] data = new byte[frames * FRAME];
@@ -45,7 +43,7 @@ public class ReverseJobTest {
         MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 16, 16);
         format.setLong(MediaFormat.KEY_DURATION, 2_000_000L);
         format.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, FRAME);
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), format, data);
+        MediaShadows.addTrack(file.getPath(), format, data, FRAME, frames * FRAME / 2);
         return file.getPath();
     }
 
@@ -74,21 +72,24 @@ public class ReverseJobTest {
     }
 
     @Test
-    public void reverseClipWritesTheFramesLastFirstAndCompletes() throws Exception {
+    public void reverseClipWritesTheFramesOfTheRangeLastFirstAndCompletes() throws Exception {
         AppHarness app = new AppHarness();
         app.listen();
-        String path = clip(4);
-        assertNull(app.call(AppHarness.VIDEO, "reverseClip", reverse("r1", path, 0, 2_000_000L, null)).value);
+        // Frames every 250 ms: those at 500, 750 and 1000 ms are in the range.
+        String path = clip(8);
+        assertNull(app.call(AppHarness.VIDEO, "reverseClip", reverse("r1", path, 300_000L, 1_250_000L, null)).value);
         Map done = last(app, "r1");
-        assertEquals(Map.of("type", "reverse", "jobId", "r1", "state", "running", "progress", 1.0), app.events.get(0));
+        assertEquals(Map.of("type", "reverse", "jobId", "r1", "state", "running", "progress", 1 / 3.0), app.events.get(0));
+        assertEquals(List.of(1 / 3.0, 2 / 3.0, 1.0), app.events.stream()
+                .filter(e -> "running".equals(((Map) e).get("state"))).map(e -> ((Map) e).get("progress")).distinct().toList());
         assertEquals("completed", done.get("state"));
         File out = new File((String) done.get("path"));
         assertEquals(new File(RuntimeEnvironment.getApplication().getFilesDir(), "dalnetra_video"), out.getParentFile());
         assertTrue(out.getName().matches("reversed-\\d+\\.mp4"));
         byte[] bytes = Files.readAllBytes(out.toPath());
-        byte[] expected = new byte[4 * FRAME];
-        for (int i = 0; i < 4; i++) {
-            Arrays.fill(expected, i * FRAME, (i + 1) * FRAME, (byte) (3 - i));
+        byte[] expected = new byte[3 * FRAME];
+        for (int i = 0; i < 3; i++) {
+            Arrays.fill(expected, i * FRAME, (i + 1) * FRAME, (byte) (4 - i));
         }
         assertArrayEquals(expected, bytes);
         assertTrue(jobs(app).isEmpty());

@@ -40,11 +40,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import unnamed.BinaryMessenger;
+import unnamed.MediaShadows;
 import unnamed.MethodCall;
 import unnamed.MethodCallHandler;
 import unnamed.Result;
@@ -158,9 +158,11 @@ public class StartApp {
     /**
      * Sets the host's media framework up for a file, as a device would read it: {"media": path,
      * "durationMs", "video": {width, height, rotation}?, "audio": {sampleRate, microphone}?}. The retriever gets
-     * its metadata and a frame every 100 ms and at the last millisecond; the extractor gets the tracks, the audio as 16-bit PCM
-     * of a tone that grows louder; with "microphone": true the granted microphone (AudioRecord) hears
-     * that audio too. A missing file is made from the track bytes.
+     * its metadata and a frame every 100 ms and at the last millisecond; the extractor (MediaShadows)
+     * gets the tracks: each 100 ms video frame is one 64-byte sample whose bytes are its index, and
+     * the audio, 16-bit PCM of a tone that grows louder, comes in 512-byte samples, each with its
+     * time; with "microphone": true the granted microphone (AudioRecord) hears that audio too. A
+     * missing file is made from the track bytes.
      */
     private static void addMedia(JSONObject entry) throws Exception {
         String path = entry.getString("media");
@@ -188,7 +190,7 @@ public class StartApp {
             }
             MediaFormat format = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, width, height);
             format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000);
-            ShadowMediaExtractor.addTrack(source, format, frames);
+            MediaShadows.addTrack(path, format, frames, 64, 640);
             bytes.write(frames);
         }
         JSONObject audio = entry.optJSONObject("audio");
@@ -202,7 +204,7 @@ public class StartApp {
             }
             MediaFormat format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, rate, 1);
             format.setLong(MediaFormat.KEY_DURATION, durationMs * 1000);
-            ShadowMediaExtractor.addTrack(source, format, pcm.array());
+            MediaShadows.addTrack(path, format, pcm.array(), 512, rate * 2L);
             bytes.write(pcm.array());
             if (audio.optBoolean("microphone")) {
                 microphone(pcm.array());
