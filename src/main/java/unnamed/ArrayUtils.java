@@ -28,8 +28,9 @@ public final class ArrayUtils {
         return CollectionStrings.join(ArraysKt.asList(bytes), separator, null, null, transform, mask | 6);
     }
 
+    /** As join, with the prefix "[" and the postfix "]" unless mask drops them. */
     public static String joinToString(byte[] bytes, CharSequence separator, Object transform, int mask) {
-        return join(bytes, separator, transform, mask);
+        return CollectionStrings.join(ArraysKt.asList(bytes), separator, "[", "]", transform, mask);
     }
 
     public static List toList(float[] values) {

@@ -24,6 +24,8 @@ public final class PreviewTrace extends PreviewDiagnostics {
     /** The pending seek record, posted by onSeek. */
     public Runnable flushTask;
     public boolean saved;
+    /** The session of the last record, which is the current player's. */
+    private volatile int session;
     public final Object previousHook;
 
     public PreviewTrace(Context context, String previewId) {
@@ -35,6 +37,7 @@ public final class PreviewTrace extends PreviewDiagnostics {
 
     @Override
     public synchronized void record(String event, int session, NamedValue... details) {
+        this.session = session;
         JSONObject line = new JSONObject();
         try {
             line.put("atMs", SystemClock.uptimeMillis()).put("event", event).put("session", session);
@@ -50,7 +53,8 @@ public final class PreviewTrace extends PreviewDiagnostics {
     @Override
     public void onSeek(long target, Handler handler, PlayerEngine player) {
         detach(handler);
-        Runnable task = () -> record("seek_settled", 0, new NamedValue("targetMs", target),
+        int current = session;
+        Runnable task = () -> record("seek_settled", current, new NamedValue("targetMs", target),
                 new NamedValue("positionMs", player.getPosition()));
         flushTask = task;
         handler.postDelayed(task, SEEK_SETTLE_MS);

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Map;
+
 import org.junit.Test;
 
 public class CollectionsValueTest {
@@ -24,5 +26,12 @@ public class CollectionsValueTest {
         assertEquals("updated", ChangeType.UPDATED.label);
         assertEquals("item", new NamedItem("item") {}.toString());
         assertEquals(Runtime.version().feature(), JavaVersion.MAJOR_VERSION);
+    }
+
+    @Test
+    public void preferenceEntriesPrintByteArraysInBrackets() {
+        ValueMapper printer = new ValueMapper(24);
+        assertEquals("  blob = [1, 2, -3]", printer.invoke(Map.entry(new MetaKey("blob"), new byte[] {1, 2, -3})));
+        assertEquals("  day = 7", printer.invoke(Map.entry(new MetaKey("day"), 7)));
     }
 }

@@ -85,8 +85,14 @@ public class CoroutineJobTest {
     public void delaysRunOnTheDefaultLoopUnlessMainDelayIsAsked() throws Exception {
         assertSame(DefaultEventLoop.INSTANCE, DelayDispatcherHolder.DISPATCHER);
         CountDownLatch fired = new CountDownLatch(1);
-        DelayDispatcherHolder.DISPATCHER.invokeOnTimeout(20, fired::countDown, EmptyCoroutineContext.INSTANCE);
+        Thread[] ranOn = new Thread[1];
+        DelayDispatcherHolder.DISPATCHER.invokeOnTimeout(20, () -> {
+            ranOn[0] = Thread.currentThread();
+            fired.countDown();
+        }, EmptyCoroutineContext.INSTANCE);
         assertTrue(fired.await(5, TimeUnit.SECONDS));
+        // The block runs on the loop's own thread.
+        assertSame(DefaultEventLoop.INSTANCE.thread, ranOn[0]);
         // With the main delay asked for but no main looper, the default loop is used too.
         URL classes = DelayDispatcherHolder.class.getProtectionDomain().getCodeSource().getLocation();
         ClassLoader fresh = new URLClassLoader(new URL[] {classes}, getClass().getClassLoader()) {

@@ -158,5 +158,7 @@ public class PreviewPlayerTest {
         for (String event : List.of("player_create", "surface_attach", "seek", "seek_settled", "surface_release", "session_end")) {
             assertTrue(event, trace.contains("\"event\":\"" + event + "\""));
         }
+        // The settled seek carries the player's session, as the seek does.
+        assertTrue(trace, trace.contains("\"event\":\"seek_settled\",\"session\":1,"));
     }
 }

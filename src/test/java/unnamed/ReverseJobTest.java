@@ -129,16 +129,18 @@ public class ReverseJobTest {
         AppHarness app = new AppHarness();
         app.listen();
         String path = clip(2);
-        String out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.mp4").getPath();
+        // A file that was there before the job stays.
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.mp4");
+        Files.write(out.toPath(), new byte[] {7});
         for (long[] range : new long[][] {{500_000L, 500_000L}, {2_000_000L, 3_000_000L}}) {
             String jobId = "bad" + range[0];
-            app.call(AppHarness.VIDEO, "reverseClip", reverse(jobId, path, range[0], range[1], out));
+            app.call(AppHarness.VIDEO, "reverseClip", reverse(jobId, path, range[0], range[1], out.getPath()));
             Map failed = last(app, jobId);
             assertEquals("failed", failed.get("state"));
             assertEquals("invalid_project", ((Map) failed.get("error")).get("code"));
         }
         assertEquals(List.of(), app.events.stream().filter(e -> "running".equals(((Map) e).get("state"))).toList());
-        assertFalse(new File(out).exists());
+        assertArrayEquals(new byte[] {7}, Files.readAllBytes(out.toPath()));
         assertTrue(jobs(app).isEmpty());
     }
 }
