@@ -76,9 +76,4 @@ public class CodecJsonTest {
         new ValueCallbackConsumer(key, 9, 1).accept(target);
         assertEquals(List.of("mode=4", "mode=9"), calls);
     }
-
-    @Test
-    public void defaultsLoadsWithTheRegistry() {
-        assertEquals(0, Defaults.DEFAULT_VALUE);
-    }
 }

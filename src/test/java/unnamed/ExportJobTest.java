@@ -100,8 +100,8 @@ public class ExportJobTest {
         return Map.of("jobId", jobId, "project", project);
     }
 
-    /** Holds the export executor, so that a started job stays before its transformer. */
-    private void holdExecutor() {
+    /** Holds the export executor until gate opens, so that a started job stays before its transformer. */
+    private static void holdExecutor(CountDownLatch gate) {
         ExportManager.exportExecutor.execute(() -> {
             try {
                 gate.await();
@@ -188,8 +188,12 @@ public class ExportJobTest {
         AppHarness app = new AppHarness();
         app.listen();
         // From the channel, while the transformer runs on the main looper: its finish stays queued.
+        // The job waits until the service has started, so that the looper runs it only here.
+        CountDownLatch started = new CountDownLatch(1);
+        holdExecutor(started);
         app.call(AppHarness.VIDEO, "startExport", start("j1", project(List.of(Map.of("path", CLIP, "duration", 2.0)))));
         ServiceController<ExportService> service = startService();
+        started.countDown();
         Looper main = Looper.getMainLooper();
         while (ExportManager.activeSession.transformer == null) {
             if (shadowOf(main).isIdle()) {
@@ -212,7 +216,7 @@ public class ExportJobTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
 
         // From the progress notification's cancel action, before the transformer starts.
-        holdExecutor();
+        holdExecutor(gate);
         app.call(AppHarness.VIDEO, "startExport", start("j2", project(List.of(Map.of("path", CLIP, "duration", 2.0)))));
         service = startService();
         Notification progress = shadowOf(context.getSystemService(NotificationManager.class))
@@ -254,7 +258,7 @@ public class ExportJobTest {
     public void timeoutStoppedServiceRefusedForegroundAndBadProjectFailTheJob() {
         AppHarness app = new AppHarness();
         app.listen();
-        holdExecutor();
+        holdExecutor(gate);
         app.call(AppHarness.VIDEO, "startExport", start("t1", project(List.of(Map.of("path", CLIP, "duration", 2.0)))));
         ServiceController<ExportService> service = startService();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(6));

@@ -2,6 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.os.Build;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +27,9 @@ public class PluginChannelTest {
         assertTrue(app.call(AppHarness.VIDEO, "noSuchMethod", null).notImplemented);
         assertTrue(app.call(AppHarness.STT, "noSuchMethod", null).notImplemented);
         app.activity.destroy();
+        assertEquals(0, app.activity.get().engine.plugins.size());
         assertTrue(app.call(AppHarness.VIDEO, "capabilities", null).notImplemented);
+        assertTrue(app.call(AppHarness.STT, "device", null).notImplemented);
     }
 
     @Test
@@ -53,9 +59,12 @@ public class PluginChannelTest {
 
     @Test
     public void deviceAnswersMemoryAndModelFolder() {
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 3L << 30;
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         Map device = (Map) new AppHarness().call(AppHarness.STT, "device", null).value;
-        assertTrue(((Number) device.get("totalRamBytes")).longValue() >= 0);
-        assertTrue(device.get("supported") instanceof Boolean);
+        assertEquals(3L << 30, device.get("totalRamBytes"));
+        assertEquals(Build.SUPPORTED_64_BIT_ABIS.length > 0, device.get("supported"));
         assertEquals(RuntimeEnvironment.getApplication().getNoBackupFilesDir().getAbsolutePath(), device.get("modelDir"));
     }
 

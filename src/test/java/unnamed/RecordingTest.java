@@ -16,10 +16,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingTest.MicrophoneLevel.class)
 public class RecordingTest {
+    /** The host's MediaRecorder shadow, with the peak amplitude that a device reports since the last query. */
+    @Implements(MediaRecorder.class)
+    public static class MicrophoneLevel extends ShadowMediaRecorder {
+        int amplitude;
+
+        @Implementation
+        protected int getMaxAmplitude() {
+            int peak = amplitude;
+            amplitude = 0;
+            return peak;
+        }
+    }
+
     private final File take = new File(RuntimeEnvironment.getApplication().getFilesDir(), "voice/take.m4a");
     private final AppHarness app = new AppHarness();
     private final DalnetraVideoEnginePlugin plugin = (DalnetraVideoEnginePlugin) app.activity.get().engine.plugins.get(0);
@@ -39,7 +56,8 @@ public class RecordingTest {
         assertEquals(MediaRecorder.OutputFormat.MPEG_4, shadow.getOutputFormat());
         assertEquals(MediaRecorder.AudioEncoder.AAC, shadow.getAudioEncoder());
         assertEquals(take.getPath(), shadow.getOutputPath());
-        assertEquals(Map.of("level", 0.0), app.call(AppHarness.VIDEO, "recordingLevel", null).value);
+        ((MicrophoneLevel) shadow).amplitude = 16384;
+        assertEquals(Map.of("level", 16384 / 32767.0), app.call(AppHarness.VIDEO, "recordingLevel", null).value);
         assertNull(app.call(AppHarness.VIDEO, "pauseRecording", null).code);
         assertNull(app.call(AppHarness.VIDEO, "resumeRecording", null).code);
         assertNull(app.call(AppHarness.VIDEO, "stopRecording", null).code);

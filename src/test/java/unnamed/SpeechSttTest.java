@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -73,8 +74,8 @@ public class SpeechSttTest {
         harness.run(10);
     }
 
-    /** A granted microphone that gives samples of a 440 Hz tone at real-time pace, then silence or nothing. */
-    private void microphone(int toneSamples, boolean thenSilence) {
+    /** A granted microphone that gives samples of a tone of hz at real-time pace, then silence or nothing. */
+    private void microphone(int toneSamples, int hz, boolean thenSilence) {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true);
         int[] at = {0};
@@ -88,7 +89,7 @@ public class SpeechSttTest {
                 }
                 int n = thenSilence ? size : Math.min(size, toneSamples - at[0]);
                 for (int i = 0; i < n; i++, at[0]++) {
-                    data[offset + i] = at[0] < toneSamples ? (short) (Math.sin(at[0] * 2 * Math.PI * 440 / 16000) * 16000) : 0;
+                    data[offset + i] = at[0] < toneSamples ? (short) (Math.sin(at[0] * 2 * Math.PI * hz / 16000) * 16000) : 0;
                 }
                 return n;
             }
@@ -101,7 +102,7 @@ public class SpeechSttTest {
 
     @Test
     public void recordsTranscribesWhileRecordingAndStops() {
-        microphone(16000, true);
+        microphone(16000, 440, true);
         assertNull(call("prepare", Map.of("model", model)).code);
         assertNull(call("startRecording", Map.of("model", model)).code);
         awaitPartial();
@@ -110,6 +111,23 @@ public class SpeechSttTest {
         String text = (String) call("transcribe", null).value;
         assertTrue(text, text.startsWith(last.substring("partial ".length())));
         assertTrue(((Integer) call("stopRecording", null).value) >= 500);
+    }
+
+    @Test
+    public void theTextFollowsTheSamples() {
+        call("prepare", Map.of("model", model));
+        List<Object> texts = new ArrayList<>();
+        for (int hz : new int[] {440, 1000, 440}) {
+            // A 0.25 s tone, then silence: the first decoded chunk holds the whole tone.
+            microphone(4000, hz, true);
+            call("startRecording", Map.of("model", model));
+            harness.run(1000);
+            texts.add(call("transcribe", null).value);
+            call("stopRecording", null);
+        }
+        assertNotEquals("", texts.get(0));
+        assertNotEquals(texts.get(0), texts.get(1));
+        assertEquals(texts.get(0), texts.get(2));
     }
 
     @Test
@@ -153,7 +171,7 @@ public class SpeechSttTest {
 
     @Test
     public void shortTailIsSkipped() {
-        microphone(3999, false);
+        microphone(3999, 440, false);
         call("prepare", Map.of("model", model));
         call("startRecording", Map.of("model", model));
         harness.run(700);
@@ -164,7 +182,7 @@ public class SpeechSttTest {
 
     @Test
     public void cancelMakesQueuedWorkStaleAndStopOrDetachEndThePartials() throws Exception {
-        microphone(48000, true);
+        microphone(48000, 440, true);
         call("prepare", Map.of("model", model));
         CountDownLatch gate = new CountDownLatch(1);
         plugin.executor.execute(() -> {
