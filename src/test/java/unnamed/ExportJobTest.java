@@ -57,9 +57,9 @@ public class ExportJobTest {
     /** A 2 s clip: 20 video frames of 150 bytes and 8 audio samples of 100 bytes, each filled with its own number from first. */
     private static void addClip(String path, int first) {
         MediaShadows.addTrack(path, MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 320, 240),
-                samples(first, 20, 150), 150, 1500);
+                samples(first, 20, 150, 0), 150, 1500);
         MediaShadows.addTrack(path, MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 8000, 1),
-                samples(first + 20, 8, 100), 100, 400);
+                samples(first + 20, 8, 100, 0), 100, 400);
     }
 
     /** count samples of size bytes; sample i holds first + i, from sample from on. */
@@ -69,10 +69,6 @@ public class ExportJobTest {
             Arrays.fill(bytes, (i - from) * size, (i - from + 1) * size, (byte) (first + i));
         }
         return bytes;
-    }
-
-    private static byte[] samples(int first, int count, int size) {
-        return samples(first, count, size, 0);
     }
 
     @After
@@ -156,8 +152,8 @@ public class ExportJobTest {
         assertEquals(new File(context.getFilesDir(), "dalnetra_video"), out.getParentFile());
         // The first clip whole; of the second, video frames 5 to 9 and audio samples 2 and 3.
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
-        expected.write(samples(1, 20, 150));
-        expected.write(samples(21, 8, 100));
+        expected.write(samples(1, 20, 150, 0));
+        expected.write(samples(21, 8, 100, 0));
         expected.write(samples(51, 10, 150, 5));
         expected.write(samples(71, 4, 100, 2));
         assertArrayEquals(expected.toByteArray(), Files.readAllBytes(out.toPath()));
