@@ -106,10 +106,11 @@ public final class MediaTask implements Task {
                         mediaExtractor.selectTrack(index);
                         String mime = trackFormat.getString("mime");
                         MediaCodec decoder = MediaCodec.createDecoderByType(mime);
+                        // Cleanup sees the decoder from its creation, so a failed configure or
+                        // start still releases it.
+                        codec = decoder;
                         decoder.configure(trackFormat, null, null, 0);
                         decoder.start();
-                        // Cleanup only sees the decoder once it has started.
-                        codec = decoder;
                         int channelCount = trackFormat.getInteger("channel-count");
                         int sampleRate = trackFormat.getInteger("sample-rate");
                         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();

@@ -66,6 +66,8 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
                  java.io.FileOutputStream out = new java.io.FileOutputStream(tokens)) {
                 Streams.copy(in, out);
             } catch (IOException e) {
+                // A partial copy is removed, so the next prepare copies the file again.
+                tokens.delete();
                 // Rethrows the IOException unwrapped and unchecked, so this method needs no throws
                 // clause.
                 throw sneakyThrow(e);
@@ -122,6 +124,8 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
         // under a running decode.
         recorder.stop();
         executor.execute(() -> recognizerHolder.release());
+        // The queued release still runs; the executor's thread then ends.
+        executor.shutdown();
     }
 
     @Override
@@ -155,8 +159,13 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
                 final int sid = sessionId;
                 // Warm up the recognizer on the executor while audio capture starts.
                 executor.execute(() -> {
-                    if (sid == sessionId) {
-                        prepareModel(model2);
+                    try {
+                        if (sid == sessionId) {
+                            prepareModel(model2);
+                        }
+                    } catch (Throwable e) {
+                        // A failed warm-up ends here, not on the thread; transcribe then answers transcribe_failed.
+                        lastError = e;
                     }
                 });
                 try {

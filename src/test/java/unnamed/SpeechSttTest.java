@@ -157,6 +157,18 @@ public class SpeechSttTest {
         assertEquals("mic_permission", call("startRecording", Map.of("model", model)).code);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         assertEquals("mic_unavailable", call("startRecording", Map.of("model", model)).code);
+        // A warm-up whose model fails to load ends in its task and reaches no thread's handler.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            call("startRecording", Map.of("model", model + ".none"));
+            drain();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals("No model file " + model + ".none", plugin.lastError.getMessage());
+        assertTrue(uncaught.isEmpty());
         Field value = LazyValue.class.getDeclaredField("value");
         value.setAccessible(true);
         Object supported = RecognizerHolder.supported.getValue();
