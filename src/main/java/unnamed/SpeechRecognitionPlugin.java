@@ -164,7 +164,8 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
                             prepareModel(model2);
                         }
                     } catch (Throwable e) {
-                        // A failed warm-up ends here, not on the thread; transcribe then answers transcribe_failed.
+                        // A failed warm-up is kept here, as the partial poller keeps its errors,
+                        // instead of reaching the thread's uncaught handler.
                         lastError = e;
                     }
                 });
