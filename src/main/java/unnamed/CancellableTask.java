@@ -4,8 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
- * A cancellable continuation (kotlinx's CancellableContinuationImpl does the resuming); r names the
- * cause it is cancelled with when its parent job cancels, z its name in toString.
+ * A cancellable continuation (kotlinx's CancellableContinuationImpl does the resuming and names it
+ * in toString); getContinuationCancellationCause names the cause it is cancelled with when its
+ * parent job cancels.
  */
 public abstract class CancellableTask extends CancellableContinuationImpl<Object> {
     public CancellableTask(int resumeMode, Continuation continuation) {
@@ -13,21 +14,15 @@ public abstract class CancellableTask extends CancellableContinuationImpl<Object
     }
 
     /** The cause to cancel with when the parent cancels: by default the parent's own exception. */
-    public Throwable r(ak1 parent) {
-        return parent.t();
+    public Throwable getContinuationCancellationCause(JobSupport parent) {
+        return parent.getCancellationException();
     }
 
-    public String z() {
-        return "CancellableContinuation";
-    }
-
-    @Override
-    protected String nameString() {
-        return z();
-    }
-
-    /** Cancels this continuation because its parent job cancels; the delegate resumes with r(job). */
-    public void cancelFromParent(ak1 job) {
-        cancel(r(job));
+    /**
+     * Cancels this continuation because its parent job cancels; the delegate resumes with
+     * getContinuationCancellationCause(job).
+     */
+    public void cancelFromParent(JobSupport job) {
+        cancel(getContinuationCancellationCause(job));
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * A handler attached to a job with {@link ak1#attach}; it is told the job's cause once.
+ * A handler attached to a job with {@link JobSupport#attach}; it is told the job's cause once.
  */
 public abstract class CompletionNode {
-    public ak1 job;
+    public JobSupport job;
 
-    public ak1 getJob() {
+    public JobSupport getJob() {
         return job;
     }
 

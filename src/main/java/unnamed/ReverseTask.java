@@ -47,7 +47,7 @@ public final class ReverseTask implements Runnable {
         } catch (Throwable error) {
             // Any throwable, cancellation included, becomes a failed result instead of escaping
             // run().
-            result = z70.h(error);
+            result = kotlin.ResultKt.createFailure(error);
         }
         // The task is unregistered before any report, whatever the outcome.
         videoEngine.cancelFlags.remove(taskId);
@@ -79,7 +79,7 @@ public final class ReverseTask implements Runnable {
         // IllegalStateException or IOException gives decoder, and anything else gives unknown.
         if (exception instanceof IllegalArgumentException) {
             code = "invalid_project";
-        } else if (ci1.d(exception.getMessage(), "encoder-no-image")) {
+        } else if (exception.getMessage() != null && exception.getMessage().contains("encoder-no-image")) {
             code = "encoder";
         } else {
             code = (exception instanceof IllegalStateException) || (exception instanceof IOException) ? "decoder" : "unknown";

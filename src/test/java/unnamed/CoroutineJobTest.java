@@ -35,8 +35,8 @@ public class CoroutineJobTest {
 
     @Test
     public void awaitIsCancelledWithTheAwaitedJobsRootCause() {
-        ak1 awaited = new ak1();
-        ak1 parent = new ak1();
+        JobSupport awaited = new JobSupport();
+        JobSupport parent = new JobSupport();
         Sink sink = new Sink();
         AwaitContinuation await = new AwaitContinuation(sink, awaited);
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), await.getResult());
@@ -48,24 +48,24 @@ public class CoroutineJobTest {
 
     @Test
     public void awaitCauseFallsBackToFailureStateThenParent() {
-        ak1 awaited = new ak1();
-        ak1 parent = new ak1();
+        JobSupport awaited = new JobSupport();
+        JobSupport parent = new JobSupport();
         parent.cancel(new IllegalStateException("parent"));
         AwaitContinuation await = new AwaitContinuation(new Sink(), awaited);
-        assertEquals("parent", ((CancellationException) await.r(parent)).getCause().getMessage());
+        assertEquals("parent", ((CancellationException) await.getContinuationCancellationCause(parent)).getCause().getMessage());
         awaited.completeExceptionally(new IOException("failed"));
-        assertEquals("failed", await.r(parent).getMessage());
+        assertEquals("failed", await.getContinuationCancellationCause(parent).getMessage());
     }
 
     @Test
     public void childFailureCancelsTheJobButChildCancellationDoesNot() {
-        ak1 job = new ak1();
-        ContinuationCancelHandler handler = new ContinuationCancelHandler(new AwaitContinuation(new Sink(), new ak1()));
+        JobSupport job = new JobSupport();
+        ContinuationCancelHandler handler = new ContinuationCancelHandler(new AwaitContinuation(new Sink(), new JobSupport()));
         job.attach(handler);
         assertTrue(handler.childCancelled(new CancellationException()));
         assertNull(job.state);
         handler.childCancelled(new IOException("child"));
-        assertEquals("child", ((vj1) job.state).b().getMessage());
+        assertEquals("child", ((Finishing) job.state).getRootCause().getMessage());
     }
 
     @Test

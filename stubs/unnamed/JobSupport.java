@@ -1,4 +1,4 @@
-// Stands for a kotlinx-coroutines job (R8 name ak1): small working replacement with its own state.
+// Stands for kotlinx-coroutines' JobSupport: small working replacement with its own state.
 package unnamed;
 
 import java.util.Objects;
@@ -9,13 +9,13 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlinx.coroutines.ExceptionsKt;
 
 /**
- * A job: active while its state is null, cancelling with a root cause ({@link vj1}), then completed
- * exceptionally ({@link o30}). Nodes that run on cancelling hear of the cancellation, the others of
- * the completion, each once.
+ * A job: active while its state is null, cancelling with a root cause ({@link Finishing}), then
+ * completed exceptionally ({@link CompletedExceptionally}). Nodes that run on cancelling hear of the
+ * cancellation, the others of the completion, each once.
  */
-public class ak1 {
-    public static final AtomicReferenceFieldUpdater<ak1, Object> u =
-            AtomicReferenceFieldUpdater.newUpdater(ak1.class, Object.class, "state");
+public class JobSupport {
+    public static final AtomicReferenceFieldUpdater<JobSupport, Object> STATE_UPDATER =
+            AtomicReferenceFieldUpdater.newUpdater(JobSupport.class, Object.class, "state");
     public volatile Object state;
     public final CopyOnWriteArrayList<CompletionNode> nodes = new CopyOnWriteArrayList<>();
 
@@ -24,29 +24,29 @@ public class ak1 {
         node.job = this;
         nodes.add(node);
         Object current = state;
-        if (current instanceof o30 || (current != null && node.isOnCancelling())) {
+        if (current instanceof CompletedExceptionally || (current != null && node.isOnCancelling())) {
             node.handle(causeOf(current));
         }
     }
 
     /** Starts cancelling with the cause (a plain CancellationException when null); false if not active. */
     public boolean cancel(Throwable cause) {
-        return moveTo(null, new vj1(cause != null ? cause : new CancellationException("Job was cancelled")));
+        return moveTo(null, new Finishing(cause != null ? cause : new CancellationException("Job was cancelled")));
     }
 
     /** Completes with the (non-null) cause it failed with; false if already completed. */
     public boolean completeExceptionally(Throwable cause) {
         Object current = state;
-        return !(current instanceof o30) && moveTo(current, new o30(Objects.requireNonNull(cause)));
+        return !(current instanceof CompletedExceptionally) && moveTo(current, new CompletedExceptionally(Objects.requireNonNull(cause)));
     }
 
     private boolean moveTo(Object expected, Object next) {
-        if (!u.compareAndSet(this, expected, next)) {
+        if (!STATE_UPDATER.compareAndSet(this, expected, next)) {
             return false;
         }
         for (CompletionNode node : nodes) {
             boolean told = expected != null && node.isOnCancelling();
-            if (!told && (next instanceof o30 || node.isOnCancelling())) {
+            if (!told && (next instanceof CompletedExceptionally || node.isOnCancelling())) {
                 node.handle(causeOf(next));
             }
         }
@@ -54,11 +54,11 @@ public class ak1 {
     }
 
     private static Throwable causeOf(Object state) {
-        return state instanceof vj1 ? ((vj1) state).b() : state instanceof o30 ? ((o30) state).a : null;
+        return state instanceof Finishing ? ((Finishing) state).getRootCause() : state instanceof CompletedExceptionally ? ((CompletedExceptionally) state).cause : null;
     }
 
     /** The exception a child sees when this job is cancelled or failed. */
-    public Throwable t() {
+    public Throwable getCancellationException() {
         Object current = state;
         Throwable cause = causeOf(current);
         if (current == null) {
