@@ -5,12 +5,15 @@ package unnamed;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.FlutterJNI;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class FlutterEngine {
     public final BinaryMessenger messenger = new BinaryMessenger();
-    public final io.flutter.embedding.engine.renderer.e textureRegistry = new io.flutter.embedding.engine.renderer.e();
+    public final FlutterRenderer textureRegistry = new FlutterRenderer(new FlutterJNI());
     public final FlutterPluginBinding binding;
     public final List<FlutterPlugin> plugins = new ArrayList<>();
 

@@ -4,13 +4,15 @@ package unnamed;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 public final class FlutterPluginBinding {
     public final Context applicationContext;
     public final BinaryMessenger binaryMessenger;
-    public final io.flutter.embedding.engine.renderer.e textureRegistry;
+    public final FlutterRenderer textureRegistry;
 
     public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger,
-            io.flutter.embedding.engine.renderer.e textureRegistry) {
+            FlutterRenderer textureRegistry) {
         this.applicationContext = applicationContext;
         this.binaryMessenger = binaryMessenger;
         this.textureRegistry = textureRegistry;

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import ir.dalnetra.dalnetra_video_engine.ExportService;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
     public final LazyValue jobs;
     public final Handler mainHandler;
     public Context context;
-    public io.flutter.embedding.engine.renderer.e textureRegistry;
+    public FlutterRenderer textureRegistry;
     public MethodChannel methodChannel;
     public ChannelHelper eventChannel;
     public EventSink eventSink;

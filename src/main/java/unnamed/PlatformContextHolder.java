@@ -8,9 +8,11 @@ import android.os.Looper;
 import android.view.Display;
 import android.view.WindowManager;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
+
 public final class PlatformContextHolder extends ProxyApiRegistrarBase {
 
-  public final io.flutter.embedding.engine.renderer.e renderer;
+  public final FlutterRenderer renderer;
 
   public final MutableFlag options;
 
@@ -23,7 +25,7 @@ public final class PlatformContextHolder extends ProxyApiRegistrarBase {
   public LifecycleBinding lifecycle;
   public HostBinding host;
 
-  public PlatformContextHolder(BinaryMessenger messenger, Context context, io.flutter.embedding.engine.renderer.e renderer) {
+  public PlatformContextHolder(BinaryMessenger messenger, Context context, FlutterRenderer renderer) {
     super(messenger);
     // The options flag starts false.
     MutableFlag flag = new MutableFlag(1);

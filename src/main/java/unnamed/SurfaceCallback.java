@@ -39,7 +39,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             }
 
             if (renderer != null) {
-               renderer.a.onSurfaceChanged(width, height);
+               renderer.flutterJNI.onSurfaceChanged(width, height);
             } else {
                IllegalStateReporter.illegalState("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
             }
@@ -108,7 +108,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             }
 
             if (renderer != null) {
-               renderer.h();
+               renderer.stopRenderingToSurface();
             } else {
                IllegalStateReporter.illegalState("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");
             }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 import io.flutter.view.TextureRegistry;
 
 import java.io.File;
@@ -40,13 +41,13 @@ public final class VideoPreviewPlayer {
     public boolean released;
     public boolean muted;
 
-    public VideoPreviewPlayer(Context context, io.flutter.embedding.engine.renderer.e textureRegistry, String previewId,
+    public VideoPreviewPlayer(Context context, FlutterRenderer textureRegistry, String previewId,
             PreviewConfig config, ResultChannel channel) {
         this.context = context;
         this.previewId = previewId;
         this.channel = channel;
         this.handler = new Handler(Looper.getMainLooper());
-        this.surfaceProducer = textureRegistry.c(1);
+        this.surfaceProducer = textureRegistry.createSurfaceProducer(1);
         var traceEnabled = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         // Tracing needs a debuggable build and a marker file in the files directory.
         this.trace = traceEnabled && new File(context.getFilesDir(), "kve-preview-trace.enabled").isFile()

@@ -66,7 +66,7 @@ public class UiHelpersTest {
 
     @Test
     public void riveRendererFollowsItsSurfaceAndReleasesOnce() {
-        var renderer = new RiveTextureRenderer(new e().c(1), 64, 32);
+        var renderer = new RiveTextureRenderer(new FlutterRenderer(new FlutterJNI()).createSurfaceProducer(1), 64, 32);
         long handle = renderer.rendererHandle;
         renderer.onSurfaceDestroyed();
         assertTrue(RiveNativePluginKt.renderers.get(handle).destroyed);
@@ -118,7 +118,7 @@ public class UiHelpersTest {
         System.setProperty("robolectric.createActivityContexts", "true");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         System.clearProperty("robolectric.createActivityContexts");
-        var registrar = new PlatformContextHolder(new BinaryMessenger(), activity, new e());
+        var registrar = new PlatformContextHolder(new BinaryMessenger(), activity, new FlutterRenderer(new FlutterJNI()));
         assertSame(registrar, registrar.createMeteringApi().registrar);
         assertNotNull(registrar.getDisplay());
         assertSame(activity, ((ActivityLifecycleSource) registrar.getLifecycleOwner()).activity);

@@ -1,5 +1,5 @@
 // Flutter engine texture registry (stand-in for io.flutter.view.TextureRegistry): the interface
-// the plugins draw into. Plain stand-in of the host; the implementation is renderer.e.
+// the plugins draw into. Plain stand-in of the host; the implementation is FlutterRenderer.
 package io.flutter.view;
 
 import android.view.Surface;
