@@ -6,9 +6,9 @@ package unnamed;
  */
 public class MessageCallback extends EventAction {
     public final Token token;
-    public final ResultCallback3 counters;
+    public final DecoderCounters counters;
 
-    public MessageCallback(Token token, ResultCallback3 counters, int kind) {
+    public MessageCallback(Token token, DecoderCounters counters, int kind) {
         super(kind);
         this.token = token;
         this.counters = counters;

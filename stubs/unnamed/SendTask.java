@@ -5,7 +5,7 @@ package unnamed;
  * Video renderer event: kind 1 enabled, 0 disabled, with the decoder counters.
  */
 public final class SendTask extends MessageCallback {
-    public SendTask(Token token, ResultCallback3 counters, int kind) {
+    public SendTask(Token token, DecoderCounters counters, int kind) {
         super(token, counters, kind);
     }
 

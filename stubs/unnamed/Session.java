@@ -8,9 +8,9 @@ package unnamed;
 public final class Session {
     public final PlayerCore player;
     public final PlayerCore core;
-    public final ResultCallback3 state;
+    public final DecoderCounters state;
 
-    public Session(PlayerCore player, ResultCallback3 state) {
+    public Session(PlayerCore player, DecoderCounters state) {
         this.player = player;
         this.core = player;
         this.state = state;

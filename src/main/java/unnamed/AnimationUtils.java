@@ -27,7 +27,7 @@ public abstract class AnimationUtils {
      * canvas does not shear the rotated content. Rotation is in degrees and negated: 90 becomes
      * -π/2 radians.
      */
-    public static Matrix buildTransformMatrix(Transform transform, Size2 size, int canvasWidth,
+    public static Matrix buildTransformMatrix(Transform transform, TransitionTransform size, int canvasWidth,
             int canvasHeight) {
         double width = canvasWidth;
         double height = canvasHeight;

@@ -11,7 +11,7 @@ import java.util.Set;
 
 /**
  * Map kept in two parallel arrays in insertion order; lookups scan, so it suits small maps. Its
- * values() is a live CollectionView2 of kind 0.
+ * values() is a live MapValuesCollection of kind 0.
  */
 public class ArrayBackedMap extends AbstractMap implements Serializable {
     public Object[] keys = new Object[4];
@@ -103,7 +103,7 @@ public class ArrayBackedMap extends AbstractMap implements Serializable {
 
     @Override
     public Collection values() {
-        return new CollectionView2(0, this);
+        return new MapValuesCollection(0, this);
     }
 
     @Override

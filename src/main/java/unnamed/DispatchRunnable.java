@@ -8,10 +8,10 @@ package unnamed;
 public final class DispatchRunnable implements Runnable {
     public final int mode;
     public final TaskContext holder;
-    public final ResultCallback3 callback;
+    public final DecoderCounters callback;
     public final Object target;
 
-    public DispatchRunnable(TaskContext taskContext, ResultCallback3 resultCallback, int mode) {
+    public DispatchRunnable(TaskContext taskContext, DecoderCounters resultCallback, int mode) {
         this.mode = mode;
         this.holder = taskContext;
         this.callback = resultCallback;
@@ -30,7 +30,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 TaskContext taskContext = this.holder;
-                ResultCallback3 resultCallback = this.callback;
+                DecoderCounters resultCallback = this.callback;
                 // An empty synchronized block still waits for any thread holding the callback's
                 // monitor before dispatch continues.
                 synchronized (resultCallback) {
@@ -52,7 +52,7 @@ public final class DispatchRunnable implements Runnable {
             }
             default:
                 TaskContext taskContext2 = this.holder;
-                ResultCallback3 resultCallback2 = this.callback;
+                DecoderCounters resultCallback2 = this.callback;
                 String tag2 = Tags.TAG;
                 MessageQueue messageQueue2 = taskContext2.owner.core.messageQueue;
                 Token defaultToken = messageQueue2.defaultToken();

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class DispatchTask implements Runnable {
-    public final ResultCallback3 callback;
+    public final DecoderCounters callback;
     public final TaskContext context;
     public final int kind;
 
-    public DispatchTask(TaskContext context, ResultCallback3 callback, int kind) {
+    public DispatchTask(TaskContext context, DecoderCounters callback, int kind) {
         this.kind = kind;
         this.context = context;
         this.callback = callback;
@@ -18,7 +18,7 @@ public final class DispatchTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 TaskContext taskContext = this.context;
-                ResultCallback3 taskResult = this.callback;
+                DecoderCounters taskResult = this.callback;
                 Session session = taskContext.session;
                 String str = Tags.TAG;
                 MessageQueue messageQueue = session.player.queue;
@@ -28,8 +28,8 @@ public final class DispatchTask implements Runnable {
             }
             default: {
                 TaskContext taskContext = this.context;
-                ResultCallback3 taskResult = this.callback;
-                ResultCallback3 callback = taskResult;
+                DecoderCounters taskResult = this.callback;
+                DecoderCounters callback = taskResult;
                 // Acquires the callback's monitor before it is dispatched
                 synchronized (callback) {
                 }

@@ -9,7 +9,7 @@ import java.util.Set;
 
 /**
  * Insertion-ordered map that stays compact (an ArrayBackedMap) up to COMPACT_LIMIT entries and
- * then moves them into a LinkedHashMap delegate. Its values() is a live CollectionView2 of kind 1.
+ * then moves them into a LinkedHashMap delegate. Its values() is a live MapValuesCollection of kind 1.
  */
 public final class HashBackedMap extends AbstractMap implements Serializable {
     public static final int COMPACT_LIMIT = 8;
@@ -62,7 +62,7 @@ public final class HashBackedMap extends AbstractMap implements Serializable {
 
     @Override
     public Collection values() {
-        return new CollectionView2(1, this);
+        return new MapValuesCollection(1, this);
     }
 
     @Override

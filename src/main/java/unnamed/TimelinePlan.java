@@ -68,10 +68,10 @@ public final class TimelinePlan {
     * The outgoing transition wins when both are active. Each window is half-open, [startUs,
     * startUs + durationUs). Outside any window, or for an unlisted type, the result is identity.
     */
-   public static Size2 transitionAt(TimelineItem item, long timeUs) {
+   public static TransitionTransform transitionAt(TimelineItem item, long timeUs) {
       Transition transition = item.transitionOut;
-      Size2 identity = Size2.IDENTITY;
-      Size2 result;
+      TransitionTransform identity = TransitionTransform.IDENTITY;
+      TransitionTransform result;
       if (transition != null && timeUs >= transition.startUs && timeUs < transition.startUs + transition.durationUs) {
          String outType = transition.type;
          float outProgress = ProgressMath.fraction(timeUs - transition.startUs, transition.durationUs);
@@ -80,19 +80,19 @@ public final class TimelinePlan {
          // leaves toward -2 and enters from +2.
          switch(outType) {
          case "zoomin":
-            result = new Size2(1.0F + outProgress, 0.0F, 0.0F);
+            result = new TransitionTransform(1.0F + outProgress, 0.0F, 0.0F);
             break;
          case "slideleft":
-            result = new Size2(1.0F, -2.0F * outProgress, 0.0F);
+            result = new TransitionTransform(1.0F, -2.0F * outProgress, 0.0F);
             break;
          case "slideright":
-            result = new Size2(1.0F, 2.0F * outProgress, 0.0F);
+            result = new TransitionTransform(1.0F, 2.0F * outProgress, 0.0F);
             break;
          case "slideup":
-            result = new Size2(1.0F, 0.0F, 2.0F * outProgress);
+            result = new TransitionTransform(1.0F, 0.0F, 2.0F * outProgress);
             break;
          case "slidedown":
-            result = new Size2(1.0F, 0.0F, -2.0F * outProgress);
+            result = new TransitionTransform(1.0F, 0.0F, -2.0F * outProgress);
             break;
          default:
             result = identity;
@@ -107,19 +107,19 @@ public final class TimelinePlan {
             switch(inType) {
             case "zoomin":
                // Incoming zoom shrinks from 1.5 to 1, while outgoing zoom grows from 1 to 2.
-               result = new Size2(1.5F - inProgress * 0.5F, 0.0F, 0.0F);
+               result = new TransitionTransform(1.5F - inProgress * 0.5F, 0.0F, 0.0F);
                break;
             case "slideleft":
-               result = new Size2(1.0F, (1.0F - inProgress) * 2.0F, 0.0F);
+               result = new TransitionTransform(1.0F, (1.0F - inProgress) * 2.0F, 0.0F);
                break;
             case "slideright":
-               result = new Size2(1.0F, (1.0F - inProgress) * -2.0F, 0.0F);
+               result = new TransitionTransform(1.0F, (1.0F - inProgress) * -2.0F, 0.0F);
                break;
             case "slideup":
-               result = new Size2(1.0F, 0.0F, (1.0F - inProgress) * -2.0F);
+               result = new TransitionTransform(1.0F, 0.0F, (1.0F - inProgress) * -2.0F);
                break;
             case "slidedown":
-               result = new Size2(1.0F, 0.0F, (1.0F - inProgress) * 2.0F);
+               result = new TransitionTransform(1.0F, 0.0F, (1.0F - inProgress) * 2.0F);
                break;
             default:
                result = identity;

@@ -66,7 +66,7 @@ public class CollectionsViewTest {
                 hash.put("k" + i, i % 3);
             }
         }
-        for (Collection values : List.of(array.values(), hash.values(), new CollectionView2(plain))) {
+        for (Collection values : List.of(array.values(), hash.values(), new MapValuesCollection(plain))) {
             int size = values.size();
             assertTrue(values.remove(0));
             assertEquals(size - 1, values.size());
@@ -92,7 +92,7 @@ public class CollectionsViewTest {
             public Set keySet() { return inner.keySet(); }
             public Object remove(Object key) { return inner.remove(key); }
         };
-        CollectionView2 values = new CollectionView2(readOnlyEntries);
+        MapValuesCollection values = new MapValuesCollection(readOnlyEntries);
         assertTrue(values.remove(1));
         assertFalse(values.remove(7));
         assertTrue(values.retainAll(List.of(2)));

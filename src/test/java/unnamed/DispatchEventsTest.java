@@ -12,16 +12,16 @@ public class DispatchEventsTest {
     final MessageQueue queue = new MessageQueue();
     final PlayerCore player = new PlayerCore(null, queue);
     final TaskContext context = new TaskContext(new Session(player, null));
-    final ResultCallback3 counters = new ResultCallback3();
+    final DecoderCounters counters = new DecoderCounters();
 
     final class Recorder implements AnalyticsListener {
         @Override
-        public void onRendererEnabled(Token time, int trackType, ResultCallback3 c) {
+        public void onRendererEnabled(Token time, int trackType, DecoderCounters c) {
             heard.add("on " + trackType + " " + time.period.id + (c == counters));
         }
 
         @Override
-        public void onRendererDisabled(Token time, int trackType, ResultCallback3 c) {
+        public void onRendererDisabled(Token time, int trackType, DecoderCounters c) {
             heard.add("off " + trackType + " " + time.period.id + (c == counters));
         }
 

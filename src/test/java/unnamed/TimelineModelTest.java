@@ -22,7 +22,7 @@ public class TimelineModelTest {
         return new TimelineItem(7, startUs, durationUs, in, out, spec);
     }
 
-    static void assertSize(Size2 size, float scale, float x, float y) {
+    static void assertSize(TransitionTransform size, float scale, float x, float y) {
         assertArrayEquals(new float[]{scale, x, y}, new float[]{size.scale, size.offsetX, size.offsetY}, 1e-6F);
     }
 
@@ -35,8 +35,8 @@ public class TimelineModelTest {
         TimelineItem item = item(0, 3_000_000, new Transition("zoomin", 0, 1_000_000), new Transition("slideleft", 2_000_000, 1_000_000), null);
         assertSize(TimelinePlan.transitionAt(item, 500_000), 1.25F, 0, 0);
         assertSize(TimelinePlan.transitionAt(item, 2_500_000), 1, -1, 0);
-        assertSame(Size2.IDENTITY, TimelinePlan.transitionAt(item, 1_500_000));
-        assertSame(Size2.IDENTITY, TimelinePlan.transitionAt(item, 3_000_000));
+        assertSame(TransitionTransform.IDENTITY, TimelinePlan.transitionAt(item, 1_500_000));
+        assertSame(TransitionTransform.IDENTITY, TimelinePlan.transitionAt(item, 3_000_000));
         // Both windows active: the outgoing one wins.
         TimelineItem both = item(0, 2_000_000, new Transition("slideup", 0, 1_000_000), new Transition("slidedown", 500_000, 1_000_000), null);
         assertSize(TimelinePlan.transitionAt(both, 750_000), 1, 0, -0.5F);
@@ -129,9 +129,9 @@ public class TimelineModelTest {
     public void buildTransformMatrixRotatesInPixelsThenTranslatesScalesAndPlaces() {
         // 90 degrees on a 200x100 canvas: the unit x axis goes to (0, -2) and the unit y axis to
         // (0.5, 0), so the content keeps its aspect.
-        Matrix rotated = AnimationUtils.buildTransformMatrix(new Transform(0, 0, 1, 90, 1), Size2.IDENTITY, 200, 100);
+        Matrix rotated = AnimationUtils.buildTransformMatrix(new Transform(0, 0, 1, 90, 1), TransitionTransform.IDENTITY, 200, 100);
         assertArrayEquals(new double[]{0, -2, 0.5, 0, 0, 0}, new double[]{rotated.a, rotated.b, rotated.c, rotated.d, rotated.e, rotated.f}, 1e-9);
-        Matrix placed = AnimationUtils.buildTransformMatrix(new Transform(0.25, 0.25, 2, 0, 1), new Size2(1.5F, 0.1F, -0.2F), 200, 100);
+        Matrix placed = AnimationUtils.buildTransformMatrix(new Transform(0.25, 0.25, 2, 0, 1), new TransitionTransform(1.5F, 0.1F, -0.2F), 200, 100);
         assertArrayEquals(new double[]{3, 0, 0, 3, 0.85, -0.95}, new double[]{placed.a, placed.b, placed.c, placed.d, placed.e, placed.f}, 1e-6);
     }
 

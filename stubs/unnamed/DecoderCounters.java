@@ -4,7 +4,7 @@ package unnamed;
 /**
  * A decoder's counters. Writers hold its monitor, so a reader that takes it sees their updates.
  */
-public final class ResultCallback3 {
+public final class DecoderCounters {
     public int renderedFrames;
     public int droppedFrames;
 

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class CollectionView2 extends AbstractCollection {
+public final class MapValuesCollection extends AbstractCollection {
 	// Selects the backing map type: 0 = ArrayBackedMap, 1 = HashBackedMap, otherwise an AbstractMap.
 	public final int kind;
 	public final Object backing;
@@ -18,7 +18,7 @@ public final class CollectionView2 extends AbstractCollection {
 	/**
 	 * A plain AbstractMap always takes kind 2.
 	 */
-	public CollectionView2(AbstractMap map) {
+	public MapValuesCollection(AbstractMap map) {
 		this.kind = 2;
 		this.backing = map;
 	}
@@ -218,7 +218,7 @@ public final class CollectionView2 extends AbstractCollection {
 	/**
 	 * The backing object must match kind, or the casts in each method throw ClassCastException.
 	 */
-	public CollectionView2(int kind, Serializable backing) {
+	public MapValuesCollection(int kind, Serializable backing) {
 		this.kind = kind;
 		this.backing = backing;
 	}
