@@ -63,36 +63,34 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
      * is added only once the builder holds more than "[", so an empty first name gets no comma
      * after it.
      */
-    public ProviderHolder(String payload, String[] ss) {
+    public ProviderHolder(String tag, String[] names) {
         kind = 6;
         // Builds a "[a,b] " prefix from the given names.
-        final int N = ss.length;
-        String res;
-        if (N == 0) {
-            res = "";
+        final int nameCount = names.length;
+        String prefix;
+        if (nameCount == 0) {
+            prefix = "";
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append('[');
-            for (int i = 0; i < N; i++) {
-                String element = ss[i];
+            for (int i = 0; i < nameCount; i++) {
                 if (sb.length() > 1) {
                     sb.append(",");
                 }
-                sb.append(element);
+                sb.append(names[i]);
             }
-            res = sb.append("] ").toString();
+            prefix = sb.append("] ").toString();
         }
-        this.state = res;
-        this.payload = payload;
+        this.state = prefix;
+        this.payload = tag;
         // The tag length is checked before Log.isLoggable is ever called with it.
-        if (!(payload.length() <= 23)) {
-            Object[] elementData = {payload, 23};
-            throw new IllegalArgumentException(String.format("tag \"%s\" is longer than the %d character maximum", elementData));
+        if (!(tag.length() <= 23)) {
+            throw new IllegalArgumentException(String.format("tag \"%s\" is longer than the %d character maximum", tag, 23));
         }
 
         // Lowest log level enabled for the tag (8 when none is).
-        int logLevel = 2;
-        while (logLevel <= 7 && !Log.isLoggable((String) this.payload, logLevel)) {
+        int logLevel = Log.VERBOSE;
+        while (logLevel <= Log.ASSERT && !Log.isLoggable(tag, logLevel)) {
             logLevel++;
         }
         index = logLevel;
