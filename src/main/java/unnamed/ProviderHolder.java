@@ -135,14 +135,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
      */
     @Override
     public SearchResult searchTimestamp(SeekableInput input, long targetTimestampUs) {
-        // Despite its name, this holds the input's current byte position, not a time. It is the
-        // base that every returned offset is added to.
-        long targetTimestampMs = input.getPosition();
+        long startPosition = input.getPosition();
         long inputLength = input.getLength();
 
         // 112800 bytes is exactly 600 packets of 188 bytes. Near the end of the input the window
         // shrinks to whatever is left.
-        int bytesToSearch = (int) Math.min(112800L, inputLength - targetTimestampMs);
+        int bytesToSearch = (int) Math.min(112800L, inputLength - startPosition);
         ParsableBuffer tsBuffer = (ParsableBuffer) this.state;
         tsBuffer.resetSize(bytesToSearch);
         input.peekFully(tsBuffer.data, 0, bytesToSearch);
@@ -150,8 +148,8 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
 
         // This sentinel means no packet carrying a value has been seen yet. readPcr returns the
         // same sentinel for packets without one.
-        long i = -9223372036854775807L;
-        long lastCandidateTimestampMs = -1;
+        long lastTimestamp = -9223372036854775807L;
+        long scannedEnd = -1;
         long lastCandidatePosition = -1;
 
         while (true) {
@@ -160,10 +158,10 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
             if (!(tsBuffer.bytesLeft() >= 188)) {
                 break;
             }
-            byte[] bArr = tsBuffer.data;
+            byte[] data = tsBuffer.data;
             int startIndex = tsBuffer.position;
             // Find the next sync byte (0x47).
-            while (startIndex < searchEnd && bArr[startIndex] != 71) {
+            while (startIndex < searchEnd && data[startIndex] != 71) {
                 startIndex++;
             }
 
@@ -177,31 +175,31 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
             long pcrValue = Checks.readPcr(tsBuffer, startIndex, index);
 
             if (pcrValue != -9223372036854775807L) {
-                long c = ((TimeConverter) payload).adjust(pcrValue);
+                long timestamp = ((TimeConverter) payload).adjust(pcrValue);
 
                 // The first value past the target decides the result. With no earlier value, code
-                // -1 reports that the target lies before this window and carries c. Otherwise code
+                // -1 reports that the target lies before this window and carries it. Otherwise code
                 // 0 points at the last packet whose value was still below the target.
-                if (c > targetTimestampUs) {
-                    return i == -9223372036854775807L ? new SearchResult(-1, c, targetTimestampMs) : new SearchResult(0, -9223372036854775807L, targetTimestampMs + lastCandidatePosition);
+                if (timestamp > targetTimestampUs) {
+                    return lastTimestamp == -9223372036854775807L ? new SearchResult(-1, timestamp, startPosition) : new SearchResult(0, -9223372036854775807L, startPosition + lastCandidatePosition);
                 }
                 // A value within 100000 below the target is close enough to stop at this packet.
                 // For example, with a target of 5000000, a value of 4950000 returns this offset,
                 // while 4800000 is only remembered and the scan goes on.
-                if (100000 + c > targetTimestampUs) {
-                    return new SearchResult(0, -9223372036854775807L, targetTimestampMs + startIndex);
+                if (100000 + timestamp > targetTimestampUs) {
+                    return new SearchResult(0, -9223372036854775807L, startPosition + startIndex);
                 }
                 lastCandidatePosition = startIndex;
-                i = c;
+                lastTimestamp = timestamp;
             }
             tsBuffer.setPosition(endIndex);
-            // Despite its name, this is the offset just past the last whole packet scanned,
-            // whether or not that packet had a value. A -2 result resumes from here.
-            lastCandidateTimestampMs = endIndex;
+            // The offset just past the last whole packet scanned, whether or not that packet had
+            // a value. A -2 result resumes from here.
+            scannedEnd = endIndex;
         }
         // Every value found was too early. Code -2 carries the last value and the end of the
         // scanned packets. If no value was found at all, NOT_FOUND is returned.
-        return i != -9223372036854775807L ? new SearchResult(-2, i, targetTimestampMs + lastCandidateTimestampMs) : SearchResult.NOT_FOUND;
+        return lastTimestamp != -9223372036854775807L ? new SearchResult(-2, lastTimestamp, startPosition + scannedEnd) : SearchResult.NOT_FOUND;
 
     }
 
