@@ -212,12 +212,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
     }
 
     /**
-     * Only a CONFIGURED muxer accepts tracks. On the non-configured path i stays 0, which is
+     * Only a CONFIGURED muxer accepts tracks. Otherwise trackIndex stays 0, which is
      * returned if reportState does not throw. The caller's format is changed in place.
      */
     public int addTrack(MediaFormat format) throws MuxerException {
 
-        int i = 0;
+        int trackIndex = 0;
         switch (kind) {
             case 7:
                 if ((MuxerState) state == MuxerState.CONFIGURED) {
@@ -226,26 +226,25 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     // treated as video.
                     boolean isVideo = mime != null ? StringUtils.startsWith(mime, "video/", false) : false;
                     if (isVideo) {
-                        int i2 = this.index;
                         // A rate set through setCaptureRate is written into video formats only.
                         // Audio tracks are left unchanged.
-                        if (i2 > 0) {
-                            format.setInteger("capture-rate", i2);
+                        if (this.index > 0) {
+                            format.setInteger("capture-rate", this.index);
                         }
                     }
-                    PrepareTask cb = new PrepareTask(5, this, format);
+                    PrepareTask task = new PrepareTask(5, this, format);
 
-                    Object obj;
+                    Object result;
                     try {
-                        obj = cb.call();
+                        result = task.call();
                     } catch (Exception e) {
                         throw new MuxerException("MediaMuxer operation failed", e);
                     }
-                    i = ((Number) obj).intValue();
+                    trackIndex = ((Number) result).intValue();
                 } else {
                     StateReporter.reportState((MuxerState) state, "Muxer is not configured. Current state: ");
                 }
-                return i;
+                return trackIndex;
 
             default:
                 if ((PlatformMuxerState) state == PlatformMuxerState.CONFIGURED) {
@@ -260,14 +259,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     try {
                         MediaMuxer muxer = (MediaMuxer) payload;
                         muxer.getClass();
-                        i = muxer.addTrack(format);
-                    } catch (Exception e2) {
-                        throw new MuxerException("MediaMuxer operation failed", e2);
+                        trackIndex = muxer.addTrack(format);
+                    } catch (Exception e) {
+                        throw new MuxerException("MediaMuxer operation failed", e);
                     }
                 } else {
                     StateReporter.reportState((PlatformMuxerState) state, "Muxer is not configured. Current state: ");
                 }
-                return i;
+                return trackIndex;
         }
 
     }
