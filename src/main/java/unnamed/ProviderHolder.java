@@ -331,10 +331,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     }
                     case 1: {
                         ValueBundle modules = appComponent.modules;
-                        ValueBundle modules1 = appComponent.modules;
                         PipeInstance pipe = (PipeInstance) modules.third;
                         Equality.checkNotNull(pipe);
-                        BackendInfo backendInfo = (BackendInfo) modules1.fifth;
+                        BackendInfo backendInfo = (BackendInfo) modules.fifth;
                         Equality.checkNotNull(backendInfo);
 
                         LinkedPair link = new LinkedPair(26, appComponent, component);
@@ -365,9 +364,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         InstanceProvider stateAdapterProvider = component.stateAdapter;
                         ProfileProvider profileProvider = (ProfileProvider) component.profileProvider.get();
                         SessionHolder session = (SessionHolder) component.session.get();
-                        DeviceInfo deviceInfo = (DeviceInfo) modules1.sixth;
+                        DeviceInfo deviceInfo = (DeviceInfo) modules.sixth;
                         CaptureSessionFactory sessionFactory = (CaptureSessionFactory) component.captureSessionFactory.get();
-                        Context context = (Context) modules1.first;
+                        Context context = (Context) modules.first;
                         DisplayCache displayCache = DisplayCache.Companion.getInstance(context);
                         s = new UseCaseManager(pipe, backendInfo, link, requestControl, exposureControl, newSet, optionsControl, callbackMap, lazyState, threadsProvider, stateAdapterProvider, profileProvider, session, deviceInfo, sessionFactory, context, displayCache);
                         break;
@@ -395,7 +394,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             // stays null, so this case then returns null.
                             s = CameraDevices.awaitMetadata(pipe.devices(), cameraConfig.cameraId);
                         } catch (DoNotDisturbException e) {
-                            if (LogUtil.isLoggable("CXCP", 6)) {
+                            if (LogUtil.isLoggable("CXCP", Log.ERROR)) {
                                 Log.e("CXCP", "Failed to inject camera metadata: Do Not Disturb mode is on.");
                             }
                         }
@@ -457,7 +456,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         executor.getClass();
                         ExecutorDispatcher dispatcher = new ExecutorDispatcher(executor);
                         JobContext context = Equality.plus(Equality.newJob(), dispatcher);
-                        Object labelKey = CoroutineLabel.KEY;
                         // Each camera's scope gets its own label, so camera "0" runs under
                         // "CXCP-UseCase-0".
                         String tag = "CXCP-UseCase-" + cameraConfig.cameraId;
@@ -598,9 +596,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                 GraphComponent graphComponent = (GraphComponent) this.payload;
                 GraphSessionComponent graphSession = (GraphSessionComponent) this.state;
                 ValueBundle modules = graphSession.modules;
-                int id2 = index;
+                int id = index;
 
-                switch (id2) {
+                switch (id) {
                     case 0: {
                         TaskScope scope = (TaskScope) graphSession.scope.get();
                         ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
@@ -646,7 +644,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         parentJob.getClass();
                         JobElement job = new JobElement(parentJob);
                         ExecutorDispatcher dispatcher = threadPool.dispatcher;
-                        Object labelKey = CoroutineLabel.KEY;
                         s = CollectionUtils.scopeOf(Equality.plus(job, Equality.plus(dispatcher, new CoroutineLabel("CXCP-Camera2Controller"))));
                         break;
                     }
@@ -684,7 +681,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         // factory. Below API 31 it goes to IllegalStateReporter.fail, and s stays
                         // null if that returns.
                         if (sessionMode == 2) {
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 s = (SessionFactory) extensionFactory.get();
                                 break;
                             }
@@ -692,7 +689,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             break;
                         }
                         // From API 28 on, one factory covers both mode 1 and the default mode.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             s = (SessionFactory) modernFactory.get();
                             break;
                         }
@@ -746,16 +743,16 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     default:
-                        throw new AssertionError(id2);
+                        throw new AssertionError(id);
                 }
                 return s;
             }
 
             default: {
                 Object s;
-                int id3 = index;
+                int id = index;
 
-                switch (id3) {
+                switch (id) {
                     case 0: {
                         GraphConfig graphConfig = (GraphConfig) ((GraphModuleComponent) this.state).link.right;
                         Equality.checkNotNull(graphConfig);
@@ -771,10 +768,10 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         GraphModuleComponent module = (GraphModuleComponent) this.state;
                         BackendRef backendRef = (BackendRef) module.link.left;
                         InputProcessor inputProcessor = (InputProcessor) module.inputProcessor.get();
-                        OutputProcessor outputProcessor = (OutputProcessor) ((GraphModuleComponent) this.state).outputProcessor.get();
-                        SurfaceMap surfaceMap = (SurfaceMap) ((GraphModuleComponent) this.state).surfaceMap.get();
-                        TaskScope scope = (TaskScope) ((GraphModuleComponent) this.state).scope.get();
-                        StreamGraph streamGraph = (StreamGraph) ((GraphModuleComponent) this.state).streamGraph.get();
+                        OutputProcessor outputProcessor = (OutputProcessor) module.outputProcessor.get();
+                        SurfaceMap surfaceMap = (SurfaceMap) module.surfaceMap.get();
+                        TaskScope scope = (TaskScope) module.scope.get();
+                        StreamGraph streamGraph = (StreamGraph) module.streamGraph.get();
                         s = new GraphImpl(graphConfig, info, frameCoordinator, frameCoordinator1, graphControl, graphStateListener, controller, timestampListener, timestampFix, metadataCache, backendRef, inputProcessor, outputProcessor, surfaceMap, scope, streamGraph);
                         break;
                     }
@@ -847,12 +844,10 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     case 7: {
-                        Object sharedLock = GraphControl.SHARED_LOCK;
                         CameraInfoSource info = (CameraInfoSource) ((GraphModuleComponent) this.state).cameraInfo.get();
                         GraphConfig graphConfig = (GraphConfig) ((GraphModuleComponent) this.state).link.right;
                         Equality.checkNotNull(graphConfig);
                         GraphComponent owner = (GraphComponent) this.payload;
-                        Object defaultCallbacks = CallbackHolder.DEFAULT;
                         ((ThreadPool) ((InstanceProvider) owner.threadPool).get()).getClass();
                         CallbackHolder callbacks = new CallbackHolder(22);
                         LazyValue lazyController = ((GraphModuleComponent) this.state).lazyController;
@@ -943,7 +938,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         parentJob.getClass();
                         JobElement job = new JobElement(parentJob);
                         ExecutorDispatcher dispatcher = threadPool.dispatcher;
-                        Object labelKey = CoroutineLabel.KEY;
                         s = CollectionUtils.scopeOf(Equality.plus(job, Equality.plus(dispatcher, new CoroutineLabel("CXCP-Graph"))));
                         break;
                     }
@@ -951,7 +945,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         s = new OutputProcessor((SurfaceMap) ((GraphModuleComponent) this.state).surfaceMap.get(), (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (TaskScope) ((GraphModuleComponent) this.state).scope.get());
                         break;
                     case 16: {
-                        Object defaults = StreamGraph.DEFAULTS;
                         s = new StreamGraph((FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (CameraInfoSource) ((GraphModuleComponent) this.state).cameraInfo.get(), (BufferPool) ((GraphModuleComponent) this.state).bufferPool.get(), (InternalListener) ((GraphModuleComponent) this.state).internalListener.get());
                         break;
                     }
@@ -959,7 +952,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         s = new BufferPool();
                         break;
                     default:
-                        throw new AssertionError(id3);
+                        throw new AssertionError(id);
                 }
                 return s;
             }
