@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
@@ -975,9 +976,8 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
             index = 0;
         }
         while (true) {
-            int i = index;
             // Step back while the cursor's key is above the requested key.
-            if (i <= 0 || key >= sparseArray.keyAt(i)) {
+            if (index <= 0 || key >= sparseArray.keyAt(index)) {
                 break;
             }
             index--;
@@ -1130,20 +1130,19 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
     public void sendRequestWithHeaders() {
         RtspRequest previous = (RtspRequest) this.payload;
         previous.getClass();
-        MultiValueMap headers = ((RtspRequest) this.payload).headers.values;
+        MultiValueMap headers = previous.headers.values;
         HashMap map = new HashMap();
 
         // Copy every header except those rebuilt for the new request.
-        for (String k : (Iterable<String>) headers.entries.keySet()) {
+        for (String name : (Iterable<String>) headers.entries.keySet()) {
             // These four headers are left out because buildRequest writes them again for the new
             // request. Where a header has several values, pickValue keeps one of them.
-            if (!k.equals("CSeq") && !k.equals("User-Agent") && !k.equals("Session") && !k.equals("Authorization")) {
-                map.put(k, (String) CollectionUtils.pickValue(headers.getAll(k)));
+            if (!name.equals("CSeq") && !name.equals("User-Agent") && !name.equals("Session") && !name.equals("Authorization")) {
+                map.put(name, (String) CollectionUtils.pickValue(headers.getAll(name)));
             }
 
         }
-        RtspRequest m = (RtspRequest) this.payload;
-        RtspRequest request = this.buildRequest(m.method, ((RtspSessionClient) this.state).sessionId, map, m.uri);
+        RtspRequest request = this.buildRequest(previous.method, ((RtspSessionClient) this.state).sessionId, map, previous.uri);
 
         this.sendRequest(request);
 
@@ -1156,13 +1155,13 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
     public void sendRequest(RtspRequest request) {
         String cSeq = request.headers.value("CSeq");
         cSeq.getClass();
-        int i2 = Integer.parseInt(cSeq);
+        int sequence = Integer.parseInt(cSeq);
         RtspSessionClient client = (RtspSessionClient) this.state;
         SparseArray pending = client.pendingRequests;
         // Each CSeq may have only one pending request. The entry is registered before the message
         // is sent.
-        Checks.checkState(pending.get(i2) == null);
-        pending.append(i2, request);
+        Checks.checkState(pending.get(sequence) == null);
+        pending.append(sequence, request);
         RtspMessage message = MessageUtil.serialize(request);
         client.sender.send(message);
 
@@ -1269,7 +1268,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             writer.getClass();
                             Checks.checkState(writer.started);
                             writer.close();
-                            Unit unit = Unit.INSTANCE;
 
                         } catch (Exception e) {
                             throw new MuxerException("MediaMuxer operation failed", e);
@@ -1293,7 +1291,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             MediaMuxer muxer = (MediaMuxer) this.payload;
                             muxer.getClass();
                             muxer.stop();
-                            Unit unit = Unit.INSTANCE;
 
                         } catch (Exception e) {
                             throw new MuxerException("MediaMuxer operation failed", e);
@@ -1327,7 +1324,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             Checks.checkState(!writer.started);
                             Checks.checkState(!writer.released);
                             writer.started = true;
-                            Unit unit = Unit.INSTANCE;
 
                         } catch (Exception e) {
                             throw new MuxerException("MediaMuxer operation failed", e);
@@ -1348,7 +1344,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             MediaMuxer muxer = (MediaMuxer) this.payload;
                             muxer.getClass();
                             muxer.start();
-                            Unit unit = Unit.INSTANCE;
 
                         } catch (Exception e) {
                             throw new MuxerException("MediaMuxer operation failed", e);
@@ -1385,12 +1380,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                 bufferInfo.getClass();
 
                 if ((MuxerState) this.state == MuxerState.STARTED) {
-                    WriteSampleTask cb = new WriteSampleTask(this, trackIndex, byteBuf, bufferInfo);
+                    WriteSampleTask task = new WriteSampleTask(this, trackIndex, byteBuf, bufferInfo);
 
                     try {
-                        cb.call();
-                    } catch (Exception e2) {
-                        throw new MuxerException("MediaMuxer operation failed", e2);
+                        task.call();
+                    } catch (Exception e) {
+                        throw new MuxerException("MediaMuxer operation failed", e);
                     }
                 } else {
                     StateReporter.reportState((MuxerState) this.state, "Muxer is not started. Current state: ");
@@ -1407,10 +1402,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         MediaMuxer muxer = (MediaMuxer) this.payload;
                         muxer.getClass();
                         muxer.writeSampleData(trackIndex, byteBuf, bufferInfo);
-                        Unit unit = Unit.INSTANCE;
 
-                    } catch (Exception e3) {
-                        throw new MuxerException("MediaMuxer operation failed", e3);
+                    } catch (Exception e) {
+                        throw new MuxerException("MediaMuxer operation failed", e);
                     }
                 } else {
                     StateReporter.reportState((PlatformMuxerState) this.state, "Muxer is not started. Current state: ");
@@ -1487,13 +1481,13 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     }
                 }
             } else {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     failure.set(null);
                     Handler handler = manager.handler;
                     handler.sendMessage(handler.obtainMessage(3));
                     continue;
                 }
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     if (record != null) {
                         int detail = 13;
                         if (data != null) {
