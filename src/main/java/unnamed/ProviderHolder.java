@@ -996,14 +996,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
      * after the kind-10 constructor gets 0. credentials must be non-null whenever an authenticator
      * is set.
      */
-    public RtspRequest buildRequest(int method, String url, Map map, Uri uri) {
+    public RtspRequest buildRequest(int method, String sessionId, Map extraHeaders, Uri uri) {
 
         RtspSessionClient client = (RtspSessionClient) this.state;
         String userAgent = client.userAgent;
         int sequence = index;
         index = sequence + 1;
 
-        HeaderBuilder builder = new HeaderBuilder(sequence, userAgent, url);
+        HeaderBuilder builder = new HeaderBuilder(sequence, userAgent, sessionId);
         if (client.authenticator != null) {
             client.credentials.getClass();
             try {
@@ -1016,7 +1016,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
         }
 
         // Caller headers are added after CSeq, User-Agent and Authorization.
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) extraHeaders.entrySet()) {
             builder.add((String) entry.getKey(), (String) entry.getValue());
         }
 
@@ -1520,16 +1520,16 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
 
         if (bundle != null) {
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) payload).entrySet()) {
-                Bundle bundle2 = new Bundle();
+                Bundle helperState = new Bundle();
                 FailureRecord record = (FailureRecord) ((LifecycleHelper) entry.getValue()).failure.get();
                 if (record != null) {
                     ConnectionFailure result = record.result;
-                    bundle2.putBoolean("resolving_error", true);
-                    bundle2.putInt("failed_client_id", record.clientId);
-                    bundle2.putInt("failed_status", result.statusCode);
-                    bundle2.putParcelable("failed_resolution", result.resolution);
+                    helperState.putBoolean("resolving_error", true);
+                    helperState.putInt("failed_client_id", record.clientId);
+                    helperState.putInt("failed_status", result.statusCode);
+                    helperState.putParcelable("failed_resolution", result.resolution);
                 }
-                bundle.putBundle((String) entry.getKey(), bundle2);
+                bundle.putBundle((String) entry.getKey(), helperState);
             }
         }
     }
