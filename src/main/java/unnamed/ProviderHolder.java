@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
@@ -63,36 +64,34 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
      * is added only once the builder holds more than "[", so an empty first name gets no comma
      * after it.
      */
-    public ProviderHolder(String payload, String[] ss) {
+    public ProviderHolder(String tag, String[] names) {
         kind = 6;
         // Builds a "[a,b] " prefix from the given names.
-        final int N = ss.length;
-        String res;
-        if (N == 0) {
-            res = "";
+        final int nameCount = names.length;
+        String prefix;
+        if (nameCount == 0) {
+            prefix = "";
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append('[');
-            for (int i = 0; i < N; i++) {
-                String element = ss[i];
+            for (int i = 0; i < nameCount; i++) {
                 if (sb.length() > 1) {
                     sb.append(",");
                 }
-                sb.append(element);
+                sb.append(names[i]);
             }
-            res = sb.append("] ").toString();
+            prefix = sb.append("] ").toString();
         }
-        this.state = res;
-        this.payload = payload;
+        this.state = prefix;
+        this.payload = tag;
         // The tag length is checked before Log.isLoggable is ever called with it.
-        if (!(payload.length() <= 23)) {
-            Object[] elementData = {payload, 23};
-            throw new IllegalArgumentException(String.format("tag \"%s\" is longer than the %d character maximum", elementData));
+        if (!(tag.length() <= 23)) {
+            throw new IllegalArgumentException(String.format("tag \"%s\" is longer than the %d character maximum", tag, 23));
         }
 
         // Lowest log level enabled for the tag (8 when none is).
-        int logLevel = 2;
-        while (logLevel <= 7 && !Log.isLoggable((String) this.payload, logLevel)) {
+        int logLevel = Log.VERBOSE;
+        while (logLevel <= Log.ASSERT && !Log.isLoggable(tag, logLevel)) {
             logLevel++;
         }
         index = logLevel;
@@ -137,14 +136,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
      */
     @Override
     public SearchResult searchTimestamp(SeekableInput input, long targetTimestampUs) {
-        // Despite its name, this holds the input's current byte position, not a time. It is the
-        // base that every returned offset is added to.
-        long targetTimestampMs = input.getPosition();
+        long startPosition = input.getPosition();
         long inputLength = input.getLength();
 
         // 112800 bytes is exactly 600 packets of 188 bytes. Near the end of the input the window
         // shrinks to whatever is left.
-        int bytesToSearch = (int) Math.min(112800L, inputLength - targetTimestampMs);
+        int bytesToSearch = (int) Math.min(112800L, inputLength - startPosition);
         ParsableBuffer tsBuffer = (ParsableBuffer) this.state;
         tsBuffer.resetSize(bytesToSearch);
         input.peekFully(tsBuffer.data, 0, bytesToSearch);
@@ -152,8 +149,8 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
 
         // This sentinel means no packet carrying a value has been seen yet. readPcr returns the
         // same sentinel for packets without one.
-        long i = -9223372036854775807L;
-        long lastCandidateTimestampMs = -1;
+        long lastTimestamp = -9223372036854775807L;
+        long scannedEnd = -1;
         long lastCandidatePosition = -1;
 
         while (true) {
@@ -162,10 +159,10 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
             if (!(tsBuffer.bytesLeft() >= 188)) {
                 break;
             }
-            byte[] bArr = tsBuffer.data;
+            byte[] data = tsBuffer.data;
             int startIndex = tsBuffer.position;
             // Find the next sync byte (0x47).
-            while (startIndex < searchEnd && bArr[startIndex] != 71) {
+            while (startIndex < searchEnd && data[startIndex] != 71) {
                 startIndex++;
             }
 
@@ -179,31 +176,31 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
             long pcrValue = Checks.readPcr(tsBuffer, startIndex, index);
 
             if (pcrValue != -9223372036854775807L) {
-                long c = ((TimeConverter) payload).adjust(pcrValue);
+                long timestamp = ((TimeConverter) payload).adjust(pcrValue);
 
                 // The first value past the target decides the result. With no earlier value, code
-                // -1 reports that the target lies before this window and carries c. Otherwise code
+                // -1 reports that the target lies before this window and carries it. Otherwise code
                 // 0 points at the last packet whose value was still below the target.
-                if (c > targetTimestampUs) {
-                    return i == -9223372036854775807L ? new SearchResult(-1, c, targetTimestampMs) : new SearchResult(0, -9223372036854775807L, targetTimestampMs + lastCandidatePosition);
+                if (timestamp > targetTimestampUs) {
+                    return lastTimestamp == -9223372036854775807L ? new SearchResult(-1, timestamp, startPosition) : new SearchResult(0, -9223372036854775807L, startPosition + lastCandidatePosition);
                 }
                 // A value within 100000 below the target is close enough to stop at this packet.
                 // For example, with a target of 5000000, a value of 4950000 returns this offset,
                 // while 4800000 is only remembered and the scan goes on.
-                if (100000 + c > targetTimestampUs) {
-                    return new SearchResult(0, -9223372036854775807L, targetTimestampMs + startIndex);
+                if (100000 + timestamp > targetTimestampUs) {
+                    return new SearchResult(0, -9223372036854775807L, startPosition + startIndex);
                 }
                 lastCandidatePosition = startIndex;
-                i = c;
+                lastTimestamp = timestamp;
             }
             tsBuffer.setPosition(endIndex);
-            // Despite its name, this is the offset just past the last whole packet scanned,
-            // whether or not that packet had a value. A -2 result resumes from here.
-            lastCandidateTimestampMs = endIndex;
+            // The offset just past the last whole packet scanned, whether or not that packet had
+            // a value. A -2 result resumes from here.
+            scannedEnd = endIndex;
         }
         // Every value found was too early. Code -2 carries the last value and the end of the
         // scanned packets. If no value was found at all, NOT_FOUND is returned.
-        return i != -9223372036854775807L ? new SearchResult(-2, i, targetTimestampMs + lastCandidateTimestampMs) : SearchResult.NOT_FOUND;
+        return lastTimestamp != -9223372036854775807L ? new SearchResult(-2, lastTimestamp, startPosition + scannedEnd) : SearchResult.NOT_FOUND;
 
     }
 
@@ -216,12 +213,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
     }
 
     /**
-     * Only a CONFIGURED muxer accepts tracks. On the non-configured path i stays 0, which is
+     * Only a CONFIGURED muxer accepts tracks. Otherwise trackIndex stays 0, which is
      * returned if reportState does not throw. The caller's format is changed in place.
      */
     public int addTrack(MediaFormat format) throws MuxerException {
 
-        int i = 0;
+        int trackIndex = 0;
         switch (kind) {
             case 7:
                 if ((MuxerState) state == MuxerState.CONFIGURED) {
@@ -230,26 +227,25 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     // treated as video.
                     boolean isVideo = mime != null ? StringUtils.startsWith(mime, "video/", false) : false;
                     if (isVideo) {
-                        int i2 = this.index;
                         // A rate set through setCaptureRate is written into video formats only.
                         // Audio tracks are left unchanged.
-                        if (i2 > 0) {
-                            format.setInteger("capture-rate", i2);
+                        if (this.index > 0) {
+                            format.setInteger("capture-rate", this.index);
                         }
                     }
-                    PrepareTask cb = new PrepareTask(5, this, format);
+                    PrepareTask task = new PrepareTask(5, this, format);
 
-                    Object obj;
+                    Object result;
                     try {
-                        obj = cb.call();
+                        result = task.call();
                     } catch (Exception e) {
                         throw new MuxerException("MediaMuxer operation failed", e);
                     }
-                    i = ((Number) obj).intValue();
+                    trackIndex = ((Number) result).intValue();
                 } else {
                     StateReporter.reportState((MuxerState) state, "Muxer is not configured. Current state: ");
                 }
-                return i;
+                return trackIndex;
 
             default:
                 if ((PlatformMuxerState) state == PlatformMuxerState.CONFIGURED) {
@@ -264,14 +260,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     try {
                         MediaMuxer muxer = (MediaMuxer) payload;
                         muxer.getClass();
-                        i = muxer.addTrack(format);
-                    } catch (Exception e2) {
-                        throw new MuxerException("MediaMuxer operation failed", e2);
+                        trackIndex = muxer.addTrack(format);
+                    } catch (Exception e) {
+                        throw new MuxerException("MediaMuxer operation failed", e);
                     }
                 } else {
                     StateReporter.reportState((PlatformMuxerState) state, "Muxer is not configured. Current state: ");
                 }
-                return i;
+                return trackIndex;
         }
 
     }
@@ -336,10 +332,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     }
                     case 1: {
                         ValueBundle modules = appComponent.modules;
-                        ValueBundle modules1 = appComponent.modules;
                         PipeInstance pipe = (PipeInstance) modules.third;
                         Equality.checkNotNull(pipe);
-                        BackendInfo backendInfo = (BackendInfo) modules1.fifth;
+                        BackendInfo backendInfo = (BackendInfo) modules.fifth;
                         Equality.checkNotNull(backendInfo);
 
                         LinkedPair link = new LinkedPair(26, appComponent, component);
@@ -370,9 +365,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         InstanceProvider stateAdapterProvider = component.stateAdapter;
                         ProfileProvider profileProvider = (ProfileProvider) component.profileProvider.get();
                         SessionHolder session = (SessionHolder) component.session.get();
-                        DeviceInfo deviceInfo = (DeviceInfo) modules1.sixth;
+                        DeviceInfo deviceInfo = (DeviceInfo) modules.sixth;
                         CaptureSessionFactory sessionFactory = (CaptureSessionFactory) component.captureSessionFactory.get();
-                        Context context = (Context) modules1.first;
+                        Context context = (Context) modules.first;
                         DisplayCache displayCache = DisplayCache.Companion.getInstance(context);
                         s = new UseCaseManager(pipe, backendInfo, link, requestControl, exposureControl, newSet, optionsControl, callbackMap, lazyState, threadsProvider, stateAdapterProvider, profileProvider, session, deviceInfo, sessionFactory, context, displayCache);
                         break;
@@ -400,7 +395,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             // stays null, so this case then returns null.
                             s = CameraDevices.awaitMetadata(pipe.devices(), cameraConfig.cameraId);
                         } catch (DoNotDisturbException e) {
-                            if (LogUtil.isLoggable("CXCP", 6)) {
+                            if (LogUtil.isLoggable("CXCP", Log.ERROR)) {
                                 Log.e("CXCP", "Failed to inject camera metadata: Do Not Disturb mode is on.");
                             }
                         }
@@ -462,7 +457,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         executor.getClass();
                         ExecutorDispatcher dispatcher = new ExecutorDispatcher(executor);
                         JobContext context = Equality.plus(Equality.newJob(), dispatcher);
-                        Object labelKey = CoroutineLabel.KEY;
                         // Each camera's scope gets its own label, so camera "0" runs under
                         // "CXCP-UseCase-0".
                         String tag = "CXCP-UseCase-" + cameraConfig.cameraId;
@@ -603,9 +597,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                 GraphComponent graphComponent = (GraphComponent) this.payload;
                 GraphSessionComponent graphSession = (GraphSessionComponent) this.state;
                 ValueBundle modules = graphSession.modules;
-                int id2 = index;
+                int id = index;
 
-                switch (id2) {
+                switch (id) {
                     case 0: {
                         TaskScope scope = (TaskScope) graphSession.scope.get();
                         ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
@@ -651,7 +645,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         parentJob.getClass();
                         JobElement job = new JobElement(parentJob);
                         ExecutorDispatcher dispatcher = threadPool.dispatcher;
-                        Object labelKey = CoroutineLabel.KEY;
                         s = CollectionUtils.scopeOf(Equality.plus(job, Equality.plus(dispatcher, new CoroutineLabel("CXCP-Camera2Controller"))));
                         break;
                     }
@@ -689,7 +682,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         // factory. Below API 31 it goes to IllegalStateReporter.fail, and s stays
                         // null if that returns.
                         if (sessionMode == 2) {
-                            if (Build.VERSION.SDK_INT >= 31) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 s = (SessionFactory) extensionFactory.get();
                                 break;
                             }
@@ -697,7 +690,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             break;
                         }
                         // From API 28 on, one factory covers both mode 1 and the default mode.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             s = (SessionFactory) modernFactory.get();
                             break;
                         }
@@ -751,16 +744,16 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     default:
-                        throw new AssertionError(id2);
+                        throw new AssertionError(id);
                 }
                 return s;
             }
 
             default: {
                 Object s;
-                int id3 = index;
+                int id = index;
 
-                switch (id3) {
+                switch (id) {
                     case 0: {
                         GraphConfig graphConfig = (GraphConfig) ((GraphModuleComponent) this.state).link.right;
                         Equality.checkNotNull(graphConfig);
@@ -776,10 +769,10 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         GraphModuleComponent module = (GraphModuleComponent) this.state;
                         BackendRef backendRef = (BackendRef) module.link.left;
                         InputProcessor inputProcessor = (InputProcessor) module.inputProcessor.get();
-                        OutputProcessor outputProcessor = (OutputProcessor) ((GraphModuleComponent) this.state).outputProcessor.get();
-                        SurfaceMap surfaceMap = (SurfaceMap) ((GraphModuleComponent) this.state).surfaceMap.get();
-                        TaskScope scope = (TaskScope) ((GraphModuleComponent) this.state).scope.get();
-                        StreamGraph streamGraph = (StreamGraph) ((GraphModuleComponent) this.state).streamGraph.get();
+                        OutputProcessor outputProcessor = (OutputProcessor) module.outputProcessor.get();
+                        SurfaceMap surfaceMap = (SurfaceMap) module.surfaceMap.get();
+                        TaskScope scope = (TaskScope) module.scope.get();
+                        StreamGraph streamGraph = (StreamGraph) module.streamGraph.get();
                         s = new GraphImpl(graphConfig, info, frameCoordinator, frameCoordinator1, graphControl, graphStateListener, controller, timestampListener, timestampFix, metadataCache, backendRef, inputProcessor, outputProcessor, surfaceMap, scope, streamGraph);
                         break;
                     }
@@ -852,12 +845,10 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     case 7: {
-                        Object sharedLock = GraphControl.SHARED_LOCK;
                         CameraInfoSource info = (CameraInfoSource) ((GraphModuleComponent) this.state).cameraInfo.get();
                         GraphConfig graphConfig = (GraphConfig) ((GraphModuleComponent) this.state).link.right;
                         Equality.checkNotNull(graphConfig);
                         GraphComponent owner = (GraphComponent) this.payload;
-                        Object defaultCallbacks = CallbackHolder.DEFAULT;
                         ((ThreadPool) ((InstanceProvider) owner.threadPool).get()).getClass();
                         CallbackHolder callbacks = new CallbackHolder(22);
                         LazyValue lazyController = ((GraphModuleComponent) this.state).lazyController;
@@ -948,7 +939,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         parentJob.getClass();
                         JobElement job = new JobElement(parentJob);
                         ExecutorDispatcher dispatcher = threadPool.dispatcher;
-                        Object labelKey = CoroutineLabel.KEY;
                         s = CollectionUtils.scopeOf(Equality.plus(job, Equality.plus(dispatcher, new CoroutineLabel("CXCP-Graph"))));
                         break;
                     }
@@ -956,7 +946,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         s = new OutputProcessor((SurfaceMap) ((GraphModuleComponent) this.state).surfaceMap.get(), (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (TaskScope) ((GraphModuleComponent) this.state).scope.get());
                         break;
                     case 16: {
-                        Object defaults = StreamGraph.DEFAULTS;
                         s = new StreamGraph((FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (CameraInfoSource) ((GraphModuleComponent) this.state).cameraInfo.get(), (BufferPool) ((GraphModuleComponent) this.state).bufferPool.get(), (InternalListener) ((GraphModuleComponent) this.state).internalListener.get());
                         break;
                     }
@@ -964,7 +953,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         s = new BufferPool();
                         break;
                     default:
-                        throw new AssertionError(id3);
+                        throw new AssertionError(id);
                 }
                 return s;
             }
@@ -987,9 +976,8 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
             index = 0;
         }
         while (true) {
-            int i = index;
             // Step back while the cursor's key is above the requested key.
-            if (i <= 0 || key >= sparseArray.keyAt(i)) {
+            if (index <= 0 || key >= sparseArray.keyAt(index)) {
                 break;
             }
             index--;
@@ -1008,14 +996,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
      * after the kind-10 constructor gets 0. credentials must be non-null whenever an authenticator
      * is set.
      */
-    public RtspRequest buildRequest(int method, String url, Map map, Uri uri) {
+    public RtspRequest buildRequest(int method, String sessionId, Map extraHeaders, Uri uri) {
 
         RtspSessionClient client = (RtspSessionClient) this.state;
         String userAgent = client.userAgent;
         int sequence = index;
         index = sequence + 1;
 
-        HeaderBuilder builder = new HeaderBuilder(sequence, userAgent, url);
+        HeaderBuilder builder = new HeaderBuilder(sequence, userAgent, sessionId);
         if (client.authenticator != null) {
             client.credentials.getClass();
             try {
@@ -1028,7 +1016,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
         }
 
         // Caller headers are added after CSeq, User-Agent and Authorization.
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) extraHeaders.entrySet()) {
             builder.add((String) entry.getKey(), (String) entry.getValue());
         }
 
@@ -1142,20 +1130,19 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
     public void sendRequestWithHeaders() {
         RtspRequest previous = (RtspRequest) this.payload;
         previous.getClass();
-        MultiValueMap headers = ((RtspRequest) this.payload).headers.values;
+        MultiValueMap headers = previous.headers.values;
         HashMap map = new HashMap();
 
         // Copy every header except those rebuilt for the new request.
-        for (String k : (Iterable<String>) headers.entries.keySet()) {
+        for (String name : (Iterable<String>) headers.entries.keySet()) {
             // These four headers are left out because buildRequest writes them again for the new
             // request. Where a header has several values, pickValue keeps one of them.
-            if (!k.equals("CSeq") && !k.equals("User-Agent") && !k.equals("Session") && !k.equals("Authorization")) {
-                map.put(k, (String) CollectionUtils.pickValue(headers.getAll(k)));
+            if (!name.equals("CSeq") && !name.equals("User-Agent") && !name.equals("Session") && !name.equals("Authorization")) {
+                map.put(name, (String) CollectionUtils.pickValue(headers.getAll(name)));
             }
 
         }
-        RtspRequest m = (RtspRequest) this.payload;
-        RtspRequest request = this.buildRequest(m.method, ((RtspSessionClient) this.state).sessionId, map, m.uri);
+        RtspRequest request = this.buildRequest(previous.method, ((RtspSessionClient) this.state).sessionId, map, previous.uri);
 
         this.sendRequest(request);
 
@@ -1168,13 +1155,13 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
     public void sendRequest(RtspRequest request) {
         String cSeq = request.headers.value("CSeq");
         cSeq.getClass();
-        int i2 = Integer.parseInt(cSeq);
+        int sequence = Integer.parseInt(cSeq);
         RtspSessionClient client = (RtspSessionClient) this.state;
         SparseArray pending = client.pendingRequests;
         // Each CSeq may have only one pending request. The entry is registered before the message
         // is sent.
-        Checks.checkState(pending.get(i2) == null);
-        pending.append(i2, request);
+        Checks.checkState(pending.get(sequence) == null);
+        pending.append(sequence, request);
         RtspMessage message = MessageUtil.serialize(request);
         client.sender.send(message);
 
@@ -1281,7 +1268,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             writer.getClass();
                             Checks.checkState(writer.started);
                             writer.close();
-                            Unit unit = Unit.INSTANCE;
 
                         } catch (Exception e) {
                             throw new MuxerException("MediaMuxer operation failed", e);
@@ -1305,7 +1291,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             MediaMuxer muxer = (MediaMuxer) this.payload;
                             muxer.getClass();
                             muxer.stop();
-                            Unit unit = Unit.INSTANCE;
 
                         } catch (Exception e) {
                             throw new MuxerException("MediaMuxer operation failed", e);
@@ -1339,7 +1324,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             Checks.checkState(!writer.started);
                             Checks.checkState(!writer.released);
                             writer.started = true;
-                            Unit unit = Unit.INSTANCE;
 
                         } catch (Exception e) {
                             throw new MuxerException("MediaMuxer operation failed", e);
@@ -1360,7 +1344,6 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                             MediaMuxer muxer = (MediaMuxer) this.payload;
                             muxer.getClass();
                             muxer.start();
-                            Unit unit = Unit.INSTANCE;
 
                         } catch (Exception e) {
                             throw new MuxerException("MediaMuxer operation failed", e);
@@ -1397,12 +1380,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                 bufferInfo.getClass();
 
                 if ((MuxerState) this.state == MuxerState.STARTED) {
-                    WriteSampleTask cb = new WriteSampleTask(this, trackIndex, byteBuf, bufferInfo);
+                    WriteSampleTask task = new WriteSampleTask(this, trackIndex, byteBuf, bufferInfo);
 
                     try {
-                        cb.call();
-                    } catch (Exception e2) {
-                        throw new MuxerException("MediaMuxer operation failed", e2);
+                        task.call();
+                    } catch (Exception e) {
+                        throw new MuxerException("MediaMuxer operation failed", e);
                     }
                 } else {
                     StateReporter.reportState((MuxerState) this.state, "Muxer is not started. Current state: ");
@@ -1419,10 +1402,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         MediaMuxer muxer = (MediaMuxer) this.payload;
                         muxer.getClass();
                         muxer.writeSampleData(trackIndex, byteBuf, bufferInfo);
-                        Unit unit = Unit.INSTANCE;
 
-                    } catch (Exception e3) {
-                        throw new MuxerException("MediaMuxer operation failed", e3);
+                    } catch (Exception e) {
+                        throw new MuxerException("MediaMuxer operation failed", e);
                     }
                 } else {
                     StateReporter.reportState((PlatformMuxerState) this.state, "Muxer is not started. Current state: ");
@@ -1499,13 +1481,13 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     }
                 }
             } else {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     failure.set(null);
                     Handler handler = manager.handler;
                     handler.sendMessage(handler.obtainMessage(3));
                     continue;
                 }
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     if (record != null) {
                         int detail = 13;
                         if (data != null) {
@@ -1538,16 +1520,16 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
 
         if (bundle != null) {
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) payload).entrySet()) {
-                Bundle bundle2 = new Bundle();
+                Bundle helperState = new Bundle();
                 FailureRecord record = (FailureRecord) ((LifecycleHelper) entry.getValue()).failure.get();
                 if (record != null) {
                     ConnectionFailure result = record.result;
-                    bundle2.putBoolean("resolving_error", true);
-                    bundle2.putInt("failed_client_id", record.clientId);
-                    bundle2.putInt("failed_status", result.statusCode);
-                    bundle2.putParcelable("failed_resolution", result.resolution);
+                    helperState.putBoolean("resolving_error", true);
+                    helperState.putInt("failed_client_id", record.clientId);
+                    helperState.putInt("failed_status", result.statusCode);
+                    helperState.putParcelable("failed_resolution", result.resolution);
                 }
-                bundle.putBundle((String) entry.getKey(), bundle2);
+                bundle.putBundle((String) entry.getKey(), helperState);
             }
         }
     }
