@@ -10,8 +10,8 @@ public final class BitmapDeliveryTask implements Runnable {
   public final BitmapTarget target;
   public final BitmapCallback callback;
 
-  public BitmapDeliveryTask(BitmapTarget target, Bitmap bitmap, BitmapCallback callback, int i) {
-    this.kind = i;
+  public BitmapDeliveryTask(BitmapTarget target, Bitmap bitmap, BitmapCallback callback, int kind) {
+    this.kind = kind;
     this.target = target;
     this.bitmap = bitmap;
     this.callback = callback;

@@ -10,9 +10,9 @@ public final class ChunkRange {
    */
   public long position;
 
-  public ChunkRange(MediaChunk chunk, long j, long j2) {
+  public ChunkRange(MediaChunk chunk, long start, long end) {
     this.chunk = chunk;
-    this.start = j;
-    this.end = j2;
+    this.start = start;
+    this.end = end;
   }
 }

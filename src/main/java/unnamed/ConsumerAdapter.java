@@ -9,8 +9,8 @@ public final class ConsumerAdapter implements ValueWriter {
      * Kind 0 writes the value as a string, and any other kind writes it as a boolean. A mismatched
      * value type throws ClassCastException.
      */
-    public ConsumerAdapter(int i) {
-        this.kind = i;
+    public ConsumerAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override

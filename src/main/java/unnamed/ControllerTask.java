@@ -6,8 +6,8 @@ public final class ControllerTask implements Runnable {
 
   public final ControllerHost controller;
 
-  public ControllerTask(ControllerHost controller, int i) {
-    this.kind = i;
+  public ControllerTask(ControllerHost controller, int kind) {
+    this.kind = kind;
     this.controller = controller;
   }
 

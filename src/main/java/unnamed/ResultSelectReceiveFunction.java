@@ -8,8 +8,8 @@ import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 public final class ResultSelectReceiveFunction extends FunctionReferenceBase implements TriFunction {
     public static final ResultSelectReceiveFunction INSTANCE = new ResultSelectReceiveFunction(3, ChannelCore.class, "processResultSelectReceive", "processResultSelectReceive(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
-    public ResultSelectReceiveFunction(int i, Class cls, String str, String signature, int flags) {
-        super(i, cls, str, signature, flags);
+    public ResultSelectReceiveFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.os.Parcel;
 public final class ServiceBrokerProxy implements IInterface {
     public final IBinder remote;
 
-    public ServiceBrokerProxy(IBinder iBinder) {
-        this.remote = iBinder;
+    public ServiceBrokerProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override

@@ -14,13 +14,13 @@ public final class SsaEventFormat {
     public final int textIndex;
     public final int fieldCount;
 
-    public SsaEventFormat(int i, int i2, int i3, int i4, int i5, int i6) {
-        this.layerIndex = i;
-        this.startIndex = i2;
-        this.endIndex = i3;
-        this.styleIndex = i4;
-        this.textIndex = i5;
-        this.fieldCount = i6;
+    public SsaEventFormat(int layerIndex, int startIndex, int endIndex, int styleIndex, int textIndex, int fieldCount) {
+        this.layerIndex = layerIndex;
+        this.startIndex = startIndex;
+        this.endIndex = endIndex;
+        this.styleIndex = styleIndex;
+        this.textIndex = textIndex;
+        this.fieldCount = fieldCount;
     }
 
     public static SsaEventFormat parse(String payload) {

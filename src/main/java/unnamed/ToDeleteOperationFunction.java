@@ -5,8 +5,8 @@ public final class ToDeleteOperationFunction extends MemberReference implements 
   public static final ToDeleteOperationFunction INSTANCE = new ToDeleteOperationFunction(1, RelationRow.class,
       "toDeleteOperation", "toDeleteOperation()Landroid/content/ContentProviderOperation;", 0);
 
-  public ToDeleteOperationFunction(int i, Class c, String s, String s1, int i1) {
-    super(i, c, s, s1, i1);
+  public ToDeleteOperationFunction(int arity, Class owner, String name, String signature, int flags) {
+    super(arity, owner, name, signature, flags);
   }
 
   @Override
