@@ -41,8 +41,7 @@ public final class AssetStreamSource extends StreamSourceBase {
                     path = path.substring(1);
                 }
                 prepareOpen();
-                // Mode 1 is AssetManager.ACCESS_RANDOM.
-                InputStream open = this.assets.open(path, 1);
+                InputStream open = this.assets.open(path, AssetManager.ACCESS_RANDOM);
                 this.stream = open;
                 // A short skip means the position lies past the end of the asset.
                 if (open.skip(position) < position) {
@@ -55,7 +54,7 @@ public final class AssetStreamSource extends StreamSourceBase {
                     long available = this.stream.available();
                     this.bytesRemaining = available;
                     // Integer.MAX_VALUE from available() is taken as an unknown length.
-                    if (available == 2147483647L) {
+                    if (available == Integer.MAX_VALUE) {
                         this.bytesRemaining = -1L;
                     }
                 }
@@ -66,7 +65,7 @@ public final class AssetStreamSource extends StreamSourceBase {
                 throw e;
             } catch (IOException e) {
                 // A missing asset maps to 2005; any other I/O failure maps to 2000.
-                throw new AssetReadException(e, (e instanceof FileNotFoundException ? 2005 : 2000) == 2005 ? 2005 : 2000);
+                throw new AssetReadException(e, e instanceof FileNotFoundException ? 2005 : 2000);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

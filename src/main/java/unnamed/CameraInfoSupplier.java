@@ -29,12 +29,11 @@ public final class CameraInfoSupplier implements ValueSupplier {
     switch (this.kind) {
       case 0:
         int[] iArr = (int[]) ((CachedCharacteristics) this.properties.characteristics).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
-        // 9 is the constrained high speed video capability.
         boolean hasCapability = false;
         // A missing capabilities array counts as false, not as an error.
         if (iArr != null) {
           for (int capability : iArr) {
-            if (capability == 9) {
+            if (capability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO) {
               hasCapability = true;
               break;
             }

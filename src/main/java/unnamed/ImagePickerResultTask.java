@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -11,20 +12,20 @@ public final class ImagePickerResultTask implements Runnable {
   public final PickerResultHandler delegate;
   public final int resultCode;
 
-  public ImagePickerResultTask(PickerResultHandler delegate, int i, Intent intent, int i2) {
-    this.kind = i2;
+  public ImagePickerResultTask(PickerResultHandler delegate, int resultCode, Intent data, int kind) {
+    this.kind = kind;
     this.delegate = delegate;
-    this.resultCode = i;
-    this.data = intent;
+    this.resultCode = resultCode;
+    this.data = data;
   }
 
   @Override
   public final void run() {
     switch (this.kind) {
       case 0:
-        // -1 is Activity.RESULT_OK. Any other result code, or a missing intent, finishes with a
+        // A result code other than RESULT_OK, or a missing intent, finishes with a
         // null path.
-        if (this.resultCode != -1 || this.data == null) {
+        if (this.resultCode != Activity.RESULT_OK || this.data == null) {
           this.delegate.finishWithPath(null);
           return;
         }
@@ -38,7 +39,7 @@ public final class ImagePickerResultTask implements Runnable {
         }
 
       case 1:
-        if (this.resultCode != -1 || this.data == null) {
+        if (this.resultCode != Activity.RESULT_OK || this.data == null) {
           this.delegate.finishWithPath(null);
           return;
         }
@@ -53,7 +54,7 @@ public final class ImagePickerResultTask implements Runnable {
         }
 
       case 2:
-        if (this.resultCode != -1 || this.data == null) {
+        if (this.resultCode != Activity.RESULT_OK || this.data == null) {
           this.delegate.finishWithPath(null);
           return;
         }
@@ -68,7 +69,7 @@ public final class ImagePickerResultTask implements Runnable {
         }
 
       case 3:
-        if (this.resultCode != -1 || this.data == null) {
+        if (this.resultCode != Activity.RESULT_OK || this.data == null) {
           this.delegate.finishWithPath(null);
           return;
         }
@@ -83,7 +84,7 @@ public final class ImagePickerResultTask implements Runnable {
         }
 
       default:
-        if (this.resultCode != -1 || this.data == null) {
+        if (this.resultCode != Activity.RESULT_OK || this.data == null) {
           this.delegate.finishWithPath(null);
           return;
         }

@@ -67,8 +67,7 @@ public final class PlatformContextHolder extends ProxyApiRegistrarBase {
     }
     // From API 30, Activity.getDisplay is used. Older versions use the window manager's default
     // display.
-    int i = Build.VERSION.SDK_INT;
-    if (i >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       return activity.getDisplay();
     }
     Object systemService = activity.getSystemService(Context.WINDOW_SERVICE);

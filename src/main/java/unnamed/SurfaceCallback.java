@@ -75,7 +75,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             }
 
             // On API 28 an engine that is not playing seeks to its current position (at least 1).
-            if (Build.VERSION.SDK_INT == 28) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                if (engine.isPlaying()) {
                   return;
                }
