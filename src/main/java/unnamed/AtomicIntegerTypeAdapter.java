@@ -17,6 +17,6 @@ public class AtomicIntegerTypeAdapter extends ValueAdapter {
     @Override
     public final void write(JsonOutput out, Object value) throws IOException {
         // value must not be null. The int is widened to a long before writing.
-        out.writeLong((long)((AtomicInteger)value).get());
+        out.writeLong(((AtomicInteger)value).get());
     }
 }

@@ -121,10 +121,10 @@ public class ByteOrderedDataInputStream extends InputStream implements DataInput
             throw new EOFException();
         } else if (this.mByteOrder == ByteOrder.LITTLE_ENDIAN) {
             // Bytes 01 02 03 04 give 0x04030201 here and 0x01020304 in big-endian order.
-            return ((ch4 << 24) + (ch3 << 16) + (ch2 << 8) + ch1) | 0;
+            return ((ch4 << 24) + (ch3 << 16) + (ch2 << 8) + ch1);
         } else {
             if (this.mByteOrder == ByteOrder.BIG_ENDIAN) {
-                return ((ch1 << 24) + (ch2 << 16) + (ch3 << 8) + ch4) | 0;
+                return ((ch1 << 24) + (ch2 << 16) + (ch3 << 8) + ch4);
             }
             // Any other order is reported and yields 0, after the four bytes have already been
             // consumed.
@@ -209,10 +209,10 @@ public class ByteOrderedDataInputStream extends InputStream implements DataInput
         if ((ch1 | ch2) < 0) {
             throw new EOFException();
         } else if (this.mByteOrder == ByteOrder.LITTLE_ENDIAN) {
-            return ((ch2 << 8) + ch1) | 0;
+            return ((ch2 << 8) + ch1);
         } else {
             if (this.mByteOrder == ByteOrder.BIG_ENDIAN) {
-                return ((ch1 << 8) + ch2) | 0;
+                return ((ch1 << 8) + ch2);
             }
             ErrorReporter.report(this.mByteOrder, "Invalid byte order: ");
             return 0;
@@ -238,7 +238,7 @@ public class ByteOrderedDataInputStream extends InputStream implements DataInput
         while (totalBytesSkipped < bytesToSkip) {
             int bytesLeftToSkip = bytesToSkip - totalBytesSkipped;
             DataInputStream in = this.dataInputStream;
-            int bytesSkipped = (int) in.skip((long) bytesLeftToSkip);
+            int bytesSkipped = (int) in.skip(bytesLeftToSkip);
             // skip may return 0 without being at end of stream; only a read can tell the two cases
             // apart.
             if (bytesSkipped <= 0) {

@@ -71,7 +71,7 @@ public final class CameraInfoSupplier implements ValueSupplier {
         } else {
           obj = null;
         }
-        return (Size) obj;
+        return obj;
       case 2:
         CharacteristicsProvider characteristics = this.properties.characteristics;
         CameraCharacteristics.Key key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;

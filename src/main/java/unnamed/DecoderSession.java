@@ -96,7 +96,7 @@ public final class DecoderSession {
     * receivedAt; otherwise null, so a gap can fill. The returned sequence becomes lastValue.
     */
    public synchronized Packet poll(long nowMs) {
-      Object result;
+      Packet result;
       if (((TreeSet)this.storage).isEmpty()) {
          result = null;
       } else {
@@ -111,7 +111,7 @@ public final class DecoderSession {
          }
       }
 
-      return (Packet)result;
+      return result;
    }
 
    /**

@@ -45,7 +45,7 @@ public final class FileOutputSettings {
         long sizeLimit = this.fileSizeLimit;
         long durationLimit = this.durationLimitMillis;
         // -721379959 is 1000003 squared: the absent location adds one more factor.
-        return (int )((long )((((int )(sizeLimit ^ sizeLimit >>> 32) ^ 1000003) * 1000003 ^ (int )(durationLimit ^ durationLimit >>> 32)) * -721379959) ^ this.file.hashCode());
+        return (((int )(sizeLimit ^ sizeLimit >>> 32) ^ 1000003) * 1000003 ^ (int )(durationLimit ^ durationLimit >>> 32)) * -721379959 ^ this.file.hashCode();
     }
 
     @Override

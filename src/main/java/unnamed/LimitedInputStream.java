@@ -21,7 +21,7 @@ public final class LimitedInputStream extends FilterInputStream {
 
     @Override // java.io.FilterInputStream, java.io.InputStream
     public final int available() throws IOException {
-        return (int) Math.min((long) this.in.available(), this.remaining);
+        return (int) Math.min(this.in.available(), this.remaining);
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream

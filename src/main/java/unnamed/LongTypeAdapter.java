@@ -27,7 +27,7 @@ public class LongTypeAdapter extends ValueAdapter {
         if (number == null) {
             out.writeNull();
         } else {
-            out.writeLong((long)number.longValue());
+            out.writeLong(number.longValue());
         }
     }
 }
