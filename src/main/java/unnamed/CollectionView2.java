@@ -25,30 +25,26 @@ public final class CollectionView2 extends AbstractCollection {
 
 	@Override
 	public final void clear() {
-		int variant = this.kind;
-		Object source = this.backing;
-		switch (variant) {
+		switch (this.kind) {
 			case 0:
-				((ArrayBackedMap) source).clear();
+				((ArrayBackedMap) this.backing).clear();
 				break;
 			case 1:
-				((HashBackedMap) source).clear();
+				((HashBackedMap) this.backing).clear();
 				break;
 			default:
-				((AbstractMap) source).clear();
+				((AbstractMap) this.backing).clear();
 		}
 	}
 
 	@Override
 	public boolean contains(Object element) {
-		int variant = this.kind;
-		Object source = this.backing;
-		switch (variant) {
+		switch (this.kind) {
 			case 0:
-				return ((ArrayBackedMap) source).containsValue(element);
+				return ((ArrayBackedMap) this.backing).containsValue(element);
 			case 2:
 
-				return ((AbstractMap) source).containsValue(element);
+				return ((AbstractMap) this.backing).containsValue(element);
 			default:
 				// Kind 1 has no direct lookup, so this falls back to scanning the values through
 				// iterator().
@@ -97,12 +93,10 @@ public final class CollectionView2 extends AbstractCollection {
 
 	@Override
 	public boolean remove(Object element) {
-		int variant = this.kind;
-		Object source = this.backing;
-		switch (variant) {
+		switch (this.kind) {
 			case 2:
 
-				AbstractMap map = (AbstractMap) source;
+				AbstractMap map = (AbstractMap) this.backing;
 
 				boolean removed;
 				// If the iterator cannot remove, the entry is removed by key. Only the first entry
@@ -134,12 +128,10 @@ public final class CollectionView2 extends AbstractCollection {
 
 	@Override
 	public boolean removeAll(Collection collection) {
-		int variant = this.kind;
-		Object source = this.backing;
-		switch (variant) {
+		switch (this.kind) {
 			case 2:
 
-				AbstractMap map = (AbstractMap) source;
+				AbstractMap map = (AbstractMap) this.backing;
 
 				boolean changed;
 				try {
@@ -169,12 +161,10 @@ public final class CollectionView2 extends AbstractCollection {
 
 	@Override
 	public boolean retainAll(Collection collection) {
-		int variant = this.kind;
-		Object source = this.backing;
-		switch (variant) {
+		switch (this.kind) {
 			case 2:
 
-				AbstractMap map = (AbstractMap) source;
+				AbstractMap map = (AbstractMap) this.backing;
 
 				boolean changed;
 				try {
@@ -202,16 +192,14 @@ public final class CollectionView2 extends AbstractCollection {
 
 	@Override
 	public final int size() {
-		int variant = this.kind;
-		Object source = this.backing;
-		switch (variant) {
+		switch (this.kind) {
 			case 0:
 				// Read straight from the field, with no method call.
-				return ((ArrayBackedMap) source).size;
+				return ((ArrayBackedMap) this.backing).size;
 			case 1:
-				return ((HashBackedMap) source).size();
+				return ((HashBackedMap) this.backing).size();
 			default:
-				return ((AbstractMap) source).size();
+				return ((AbstractMap) this.backing).size();
 		}
 	}
 
