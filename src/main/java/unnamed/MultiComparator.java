@@ -18,7 +18,6 @@ public final class MultiComparator implements Comparator {
 
    @Override
    public final int compare(Object first, Object second) {
-      int kind = this.kind;
       ActiveChain chain = CompareChain.START;
       switch(kind) {
       // Kinds 0, 1 and 3 sort descending: more set bits, higher rank or higher weight come first.

@@ -18,9 +18,8 @@ public final class ReceiverRegistration implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         NoisyAudioMonitor monitor = this.state;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 ((Context) monitor.context).registerReceiver((NoisyAudioReceiver) monitor.receiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
                 return;

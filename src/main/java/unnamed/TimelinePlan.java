@@ -207,7 +207,6 @@ public final class TimelinePlan {
       Object cached = cache.get(id);
       Object frames = cached;
       if (cached == null) {
-         Map defaults = AnimationUtils.DEFAULT_VALUES;
          frames = AnimationUtils.buildKeyframes(item.animation, (double) item.durationUs / 1000000.0D);
          cache.put(id, frames);
       }
