@@ -29,12 +29,11 @@ public final class CameraInfoSupplier implements ValueSupplier {
     switch (this.kind) {
       case 0:
         int[] iArr = (int[]) ((CachedCharacteristics) this.properties.characteristics).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
-        // 9 is the constrained high speed video capability.
         boolean hasCapability = false;
         // A missing capabilities array counts as false, not as an error.
         if (iArr != null) {
           for (int capability : iArr) {
-            if (capability == 9) {
+            if (capability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO) {
               hasCapability = true;
               break;
             }
@@ -72,7 +71,7 @@ public final class CameraInfoSupplier implements ValueSupplier {
         } else {
           obj = null;
         }
-        return (Size) obj;
+        return obj;
       case 2:
         CharacteristicsProvider characteristics = this.properties.characteristics;
         CameraCharacteristics.Key key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
