@@ -37,16 +37,16 @@ public final class Checks {
      */
     public static long readPcr(ParsableBuffer buffer, int start, int pcrPid) {
         buffer.setPosition(start);
-        byte[] d = buffer.data;
-        if (buffer.limit - start < 11 || (d[start + 1] & 0x80) != 0) {
+        byte[] data = buffer.data;
+        if (buffer.limit - start < 11 || (data[start + 1] & 0x80) != 0) {
             return -9223372036854775807L;
         }
-        int pid = ((d[start + 1] & 0x1F) << 8) | (d[start + 2] & 0xFF);
-        if (pid != pcrPid || (d[start + 3] & 0x20) == 0 || (d[start + 4] & 0xFF) < 7 || (d[start + 5] & 0x10) == 0) {
+        int pid = ((data[start + 1] & 0x1F) << 8) | (data[start + 2] & 0xFF);
+        if (pid != pcrPid || (data[start + 3] & 0x20) == 0 || (data[start + 4] & 0xFF) < 7 || (data[start + 5] & 0x10) == 0) {
             return -9223372036854775807L;
         }
-        return ((d[start + 6] & 0xFFL) << 25) | ((d[start + 7] & 0xFFL) << 17) | ((d[start + 8] & 0xFFL) << 9)
-                | ((d[start + 9] & 0xFFL) << 1) | ((d[start + 10] & 0xFFL) >> 7);
+        return ((data[start + 6] & 0xFFL) << 25) | ((data[start + 7] & 0xFFL) << 17) | ((data[start + 8] & 0xFFL) << 9)
+                | ((data[start + 9] & 0xFFL) << 1) | ((data[start + 10] & 0xFFL) >> 7);
     }
 
     /** Throws IllegalArgumentException when condition is false (Guava's checkArgument). */
