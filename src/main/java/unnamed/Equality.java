@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Surface;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,13 +48,13 @@ public class Equality {
     /** Surface.ROTATION_0..270 (0 to 3) in degrees; any other value throws. */
     public static int toDegrees(int surfaceRotation) {
         switch (surfaceRotation) {
-            case 0:
+            case Surface.ROTATION_0:
                 return 0;
-            case 1:
+            case Surface.ROTATION_90:
                 return 90;
-            case 2:
+            case Surface.ROTATION_180:
                 return 180;
-            case 3:
+            case Surface.ROTATION_270:
                 return 270;
             default:
                 throw new IllegalArgumentException("Unsupported surface rotation: " + surfaceRotation);
