@@ -18,14 +18,14 @@ public final class ExportSession {
 
     public final Context context;
     public final String jobId;
-    public final Object outputFile;
+    public final File outputFile;
     public final MethodReference onEvent;
     public final IndexedLambda clock;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable progressPoll = this::pollProgress;
     public volatile boolean finished;
     /** The MediaTransformer once the export has started; touched on the main looper only. */
-    public Object transformer;
+    public MediaTransformer transformer;
     public long lastProgressAt = Long.MIN_VALUE / 2;
     public double lastProgress = -1.0;
 
@@ -66,12 +66,12 @@ public final class ExportSession {
 
     /** Starts polling the transformer's progress; runs on the main looper. */
     public void pollProgress() {
-        MediaTransformer current = (MediaTransformer) transformer;
+        MediaTransformer current = transformer;
         if (finished || current == null || current.activeTask == null) {
             return;
         }
         ProgressHolder holder = new ProgressHolder(0, 0);
-        if (current.activeTask.getProgress(holder) == 2) {
+        if (current.activeTask.getProgress(holder) == TransformerTask.PROGRESS_STATE_AVAILABLE) {
             sendEvent("running", holder.progress / 100.0, null, null);
         }
         handler.postDelayed(progressPoll, 100L);
@@ -83,14 +83,14 @@ public final class ExportSession {
             return;
         }
         release();
-        ((File) outputFile).delete();
+        outputFile.delete();
         sendEvent("failed", 0.0, null, MapUtils.mapOf(new NamedValue("code", code), new NamedValue("message", message)));
     }
 
     /** Stops the progress poll and the transformer, on the transformer's looper. */
     public void release() {
         handler.removeCallbacks(progressPoll);
-        MediaTransformer current = (MediaTransformer) transformer;
+        MediaTransformer current = transformer;
         transformer = null;
         if (current != null) {
             if (Looper.myLooper() == current.applicationLooper) {

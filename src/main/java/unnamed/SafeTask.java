@@ -93,7 +93,7 @@ public final class SafeTask implements Runnable {
             session.fail("invalid_project", String.valueOf(e.getMessage()));
             return;
         }
-        File output = (File) session.outputFile;
+        File output = session.outputFile;
         File folder = output.getParentFile();
         if (folder != null) {
             folder.mkdirs();
