@@ -5,11 +5,11 @@ package unnamed;
  */
 public class ExportSessions {
     /** The current ExportJobState, or null before the first job. */
-    public volatile Object current;
+    public volatile ExportJobState current;
 
     /** Makes jobId the current job in PREPARING; false while another job is active. */
     public synchronized boolean begin(String jobId) {
-        ExportJobState state = (ExportJobState) current;
+        ExportJobState state = current;
         if (state != null && state.isActive()) {
             return false;
         }

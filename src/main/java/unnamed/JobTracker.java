@@ -17,7 +17,7 @@ public final class JobTracker extends ExportSessions {
      * change, when jobId is not the current job or that job has ended.
      */
     public synchronized ExportJobState updateJob(String jobId, ExportPhase phase, double progress, String errorCode) {
-        ExportJobState state = (ExportJobState) current;
+        ExportJobState state = current;
         if (state == null || !state.jobId.equals(jobId) || !state.isActive()) {
             return null;
         }
