@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class RecorderController {
     public final Context context;
     public final int kind;
-    public Object mediaRecorder;
+    public MediaRecorder mediaRecorder;
     public File file;
 
     public RecorderController(Context context, int kind) {
@@ -47,7 +47,7 @@ public final class RecorderController {
 
     /** Finishes the file and frees the recorder; nothing happens when none runs. */
     public void stop() {
-        MediaRecorder recorder = (MediaRecorder) mediaRecorder;
+        MediaRecorder recorder = mediaRecorder;
         if (recorder == null) {
             return;
         }
