@@ -10,8 +10,8 @@ public final class TracingSourceFactory implements SourceFactory {
     public final PreviewTrace trace;
     public final int session;
 
-    public TracingSourceFactory(Object factory, PreviewTrace trace, int session) {
-        this.factory = (SourceFactory) factory;
+    public TracingSourceFactory(SourceFactory factory, PreviewTrace trace, int session) {
+        this.factory = factory;
         this.trace = trace;
         this.session = session;
     }
