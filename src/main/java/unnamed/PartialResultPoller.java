@@ -20,17 +20,16 @@ public final class PartialResultPoller implements Runnable {
 
     @Override
     public void run() {
-        SpeechRecognitionPlugin plugin = this.plugin;
         int end = plugin.recorder.size;
         if (end - plugin.sampleOffset >= 4000) {
             float[] chunk = Arrays.copyOfRange(plugin.recorder.samples, plugin.sampleOffset, end);
             plugin.sampleOffset = end;
-            int sid = plugin.sessionId;
+            int sessionId = plugin.sessionId;
             plugin.executor.execute(() -> {
                 try {
-                    Object text = plugin.recognizerHolder.transcribe(0, chunk, sid);
+                    Object text = plugin.recognizerHolder.transcribe(0, chunk, sessionId);
                     plugin.mainHandler.post(() -> {
-                        if (sid == plugin.sessionId && plugin.recorder.record != null && plugin.channel != null) {
+                        if (sessionId == plugin.sessionId && plugin.recorder.record != null && plugin.channel != null) {
                             plugin.channel.invokeMethod("partial", MapUtils.mapOf(new NamedValue("text", text)));
                         }
                     });
