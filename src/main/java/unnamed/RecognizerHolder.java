@@ -22,9 +22,9 @@ public final class RecognizerHolder {
      * Decodes samples from index from at 16 kHz and answers the session's text so far. A new
      * session id starts a new text; null samples add nothing.
      */
-    public synchronized Object transcribe(int from, float[] samples, int sid) {
-        if (sid != sessionId) {
-            sessionId = sid;
+    public synchronized Object transcribe(int from, float[] samples, int session) {
+        if (session != sessionId) {
+            sessionId = session;
             text.setLength(0);
         }
         if (samples != null) {
