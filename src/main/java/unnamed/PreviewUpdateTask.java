@@ -23,7 +23,6 @@ public final class PreviewUpdateTask implements ExportListener {
     @Override
     public Object invoke(Object value) {
         PreviewConfig config = (PreviewConfig) value;
-        VideoPreviewPlayer player = this.player;
         if (player.released) {
             wrapper.error("no_preview", "Unknown preview", null);
             return Unit.INSTANCE;
