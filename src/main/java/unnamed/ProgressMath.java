@@ -12,6 +12,6 @@ public final class ProgressMath {
         if (total <= 0L) {
             return 1.0F;
         }
-        return (float) Checks.clamp((double) elapsed / (double) total, 0.0d, 1.0d);
+        return (float) Checks.clamp((double) elapsed / total, 0.0d, 1.0d);
     }
 }
