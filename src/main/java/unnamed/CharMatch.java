@@ -8,9 +8,9 @@ import com.google.common.base.CharMatcher;
 public class CharMatch {
     public final CharMatcher matcher;
 
-    /** Matches exactly c. */
-    public CharMatch(char c) {
-        this(CharMatcher.is(c));
+    /** Matches exactly character. */
+    public CharMatch(char character) {
+        this(CharMatcher.is(character));
     }
 
     public CharMatch(CharMatcher matcher) {
