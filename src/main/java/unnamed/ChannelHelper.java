@@ -7,7 +7,7 @@ import android.content.Context;
  * name) it is the plugin's event channel, whose stream handler the messenger calls.
  */
 public final class ChannelHelper extends ProjectEngine {
-    /** The default codec: the stand-in host hands values over as plain Java objects. */
+    /** The default codec: the host hands values over as plain Java objects. */
     public static final Object DEFAULT = new Object();
 
     public final BinaryMessenger messenger;
