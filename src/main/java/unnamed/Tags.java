@@ -17,7 +17,7 @@ public final class Tags {
     public static final String tag = "Tags";
 
     /**
-     * The index of the last element below value (or, when inclusive, the last equal one), in a list
+     * The index of the last element below value (or, when inclusive, the first equal one), in a list
      * sorted ascending; -1 when there is none, or 0 then when stayInBounds.
      */
     public static int binarySearchFloor(List list, Object value, boolean inclusive, boolean stayInBounds) {
