@@ -59,7 +59,7 @@ public final class RecorderController {
         }
     }
 
-    /** Stops the recording and deletes its file. */
+    /** Stops a running recording and deletes its file; with none running, the file is only forgotten. */
     public void cancel() {
         File output = file;
         file = null;
