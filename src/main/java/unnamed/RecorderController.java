@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class RecorderController {
     public final Context context;
     public final int kind;
-    public Object mediaRecorder;
+    public MediaRecorder mediaRecorder;
     public File file;
 
     public RecorderController(Context context, int kind) {
@@ -47,7 +47,7 @@ public final class RecorderController {
 
     /** Finishes the file and frees the recorder; nothing happens when none runs. */
     public void stop() {
-        MediaRecorder recorder = (MediaRecorder) mediaRecorder;
+        MediaRecorder recorder = mediaRecorder;
         if (recorder == null) {
             return;
         }
@@ -59,7 +59,7 @@ public final class RecorderController {
         }
     }
 
-    /** Stops the recording and deletes its file. */
+    /** Stops a running recording and deletes its file; with none running, the file is only forgotten. */
     public void cancel() {
         File output = file;
         file = null;
