@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioFormat;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
@@ -43,7 +44,6 @@ public final class MediaTask implements Task {
                             }
                             messageDigest.update(buffer, 0, read);
                         }
-                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable error) {
                         // On failure the stream goes to Equality.closeFinally with the error, and
                         // the error is thrown again. On success the stream is closed below, before
@@ -85,7 +85,7 @@ public final class MediaTask implements Task {
                                 break;
                             }
                             track = iterator.next();
-                            String mime = mediaExtractor.getTrackFormat(((Number) track).intValue()).getString("mime");
+                            String mime = mediaExtractor.getTrackFormat(((Number) track).intValue()).getString(MediaFormat.KEY_MIME);
                             if (mime != null && StringUtils.startsWith(mime, "audio/", false)) {
                                 break;
                             }
@@ -99,20 +99,20 @@ public final class MediaTask implements Task {
                         MediaFormat trackFormat = mediaExtractor.getTrackFormat(index);
                         // A missing or non-positive duration also yields all zeros, because peaks
                         // cannot be placed on the timeline without it.
-                        long durationUs = trackFormat.containsKey("durationUs") ? trackFormat.getLong("durationUs") : 0L;
+                        long durationUs = trackFormat.containsKey(MediaFormat.KEY_DURATION) ? trackFormat.getLong(MediaFormat.KEY_DURATION) : 0L;
                         if (durationUs <= 0) {
                             return ArrayUtils.toList(peaks);
                         }
                         mediaExtractor.selectTrack(index);
-                        String mime = trackFormat.getString("mime");
+                        String mime = trackFormat.getString(MediaFormat.KEY_MIME);
                         MediaCodec decoder = MediaCodec.createDecoderByType(mime);
                         // Cleanup sees the decoder from its creation, so a failed configure or
                         // start still releases it.
                         codec = decoder;
                         decoder.configure(trackFormat, null, null, 0);
                         decoder.start();
-                        int channelCount = trackFormat.getInteger("channel-count");
-                        int sampleRate = trackFormat.getInteger("sample-rate");
+                        int channelCount = trackFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                        int sampleRate = trackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
                         int idleCount = 0;
                         boolean inputDone = false;
@@ -133,25 +133,25 @@ public final class MediaTask implements Task {
                                         mediaExtractor.advance();
                                     } else {
                                         // 4 marks the end of the stream.
-                                        decoder.queueInputBuffer(inputIndex, 0, 0, 0L, 4);
+                                        decoder.queueInputBuffer(inputIndex, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                         inputDone = true;
                                     }
                                 }
                             }
                             int outputIndex = decoder.dequeueOutputBuffer(bufferInfo, 10000L);
                             // -1: no output yet; counted only once all input is queued.
-                            if (outputIndex == -1 && inputDone) {
+                            if (outputIndex == MediaCodec.INFO_TRY_AGAIN_LATER && inputDone) {
                                 idleCount++;
                             }
                             // -2: the output format changed.
-                            if (outputIndex == -2) {
+                            if (outputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                                 MediaFormat outputFormat = decoder.getOutputFormat();
-                                channelCount = outputFormat.getInteger("channel-count");
-                                sampleRate = outputFormat.getInteger("sample-rate");
+                                channelCount = outputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                                sampleRate = outputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
                                 // Encoding 4 is float PCM, and any other encoding is read as
                                 // 16-bit samples. Channel count and rate from the output format
                                 // replace those of the track format.
-                                floatPcm = outputFormat.containsKey("pcm-encoding") && outputFormat.getInteger("pcm-encoding") == 4;
+                                floatPcm = outputFormat.containsKey(MediaFormat.KEY_PCM_ENCODING) && outputFormat.getInteger(MediaFormat.KEY_PCM_ENCODING) == AudioFormat.ENCODING_PCM_FLOAT;
                                 continue;
                             }
                             // Other negative codes carry no buffer and are skipped.
@@ -195,7 +195,7 @@ public final class MediaTask implements Task {
                             decoder.releaseOutputBuffer(outputIndex, false);
                             // Checked after the buffer is released, so it is not held when the
                             // loop ends.
-                            if ((bufferInfo.flags & 4) != 0) {
+                            if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                                 break;
                             }
                         }
@@ -228,8 +228,8 @@ public final class MediaTask implements Task {
         }
     }
 
-    public MediaTask(Arguments arguments, int i) {
-        this.kind = i;
+    public MediaTask(Arguments arguments, int kind) {
+        this.kind = kind;
         this.arguments = arguments;
     }
 
