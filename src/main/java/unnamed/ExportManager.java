@@ -92,7 +92,7 @@ public final class ExportManager {
             if (appContext == null) {
                 Context applicationContext = context.getApplicationContext();
                 appContext = applicationContext;
-                SharedPreferences preferences = applicationContext.getSharedPreferences("dalnetra_export", 0);
+                SharedPreferences preferences = applicationContext.getSharedPreferences("dalnetra_export", Context.MODE_PRIVATE);
                 String errorCode = null;
                 String saved = preferences.getString("last", null);
                 if (saved != null) {

@@ -146,12 +146,12 @@ public final class ExportService extends Service {
       final Notification startup = buildNotification(
           session != null ? session : new ExportJobState(requestedJobId), true);
       // API 35+ uses media processing, 29 to 34 data sync, and older versions take no type.
-      if (Build.VERSION.SDK_INT >= 35) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         startForeground(
             NOTIFICATION_ID,
             startup,
             ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROCESSING);
-      } else if (Build.VERSION.SDK_INT >= 29) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         startForeground(
             NOTIFICATION_ID,
             startup,
