@@ -44,12 +44,10 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
      * The main-looper handler lets sendEvent deliver events that are raised on worker threads.
      */
     public DalnetraVideoEnginePlugin() {
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+        this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.executor = newSingleThreadExecutor;
         this.previews = new HashMap();
-        Subscription subscription = new Subscription(11, this);
-        this.jobs = new LazyValue(subscription);
+        this.jobs = new LazyValue(new Subscription(11, this));
     }
 
     /**
@@ -57,8 +55,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
      * down, new submissions are rejected.
      */
     public final void submitJob(MethodResultWrapper methodResultWrapper, Task task, ExportListener exportListener){
-        SafeTask safeTask = new SafeTask(task, this, exportListener, methodResultWrapper, 9);
-        this.executor.execute(safeTask);
+        this.executor.execute(new SafeTask(task, this, exportListener, methodResultWrapper, 9));
     }
 
     /**
@@ -67,8 +64,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
      */
     public final void sendEvent(Map map) {
         if (!EqualityBase.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            MainThreadTask mainThreadTask = new MainThreadTask(8, this, map);
-            this.mainHandler.post(mainThreadTask);
+            this.mainHandler.post(new MainThreadTask(8, this, map));
             return;
         }
         EventSink eventSink = this.eventSink;
@@ -94,14 +90,12 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
         BinaryMessenger binaryMessenger = flutterPluginBinding.binaryMessenger;
         this.context = flutterPluginBinding.applicationContext;
         this.textureRegistry = flutterPluginBinding.textureRegistry;
-        Object defaultChannel = ChannelHelper.DEFAULT;
         Context engineContext = this.context;
         if (engineContext == null) {
             EqualityBase.throwUninitialized("context");
             throw null;
         }
         this.engine = new ChannelHelper(engineContext, 18);
-        ExportManager exportManager = ExportManager.instance;
         Context listenerContext = this.context;
         if (listenerContext == null) {
             EqualityBase.throwUninitialized("context");
@@ -174,7 +168,6 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
         String method = arguments.method;
         unknown: {
             if (method != null) {
-                LazyValue jobs = this.jobs;
                 recording: {
                     switch (method.hashCode()) {
                         case -1871945976: {
@@ -286,7 +279,6 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             if (!method.equals("getExport")) {
                                 break unknown;
                             }
-                            ExportManager exportManager = ExportManager.instance;
                             Context exportContext = this.context;
                             if (exportContext == null) {
                                 EqualityBase.throwUninitialized("context");
@@ -376,7 +368,6 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             jobIdArg.getClass();
                             String jobId = (String) jobIdArg;
                             ((MethodResultWrapper) result2).success(null);
-                            ExportManager exportManager = ExportManager.instance;
                             Context exportContext = this.context;
                             if (exportContext == null) {
                                 EqualityBase.throwUninitialized("context");
@@ -440,7 +431,6 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                                 // A RuntimeException from starting the foreground service fails
                                 // the session with code foreground_service instead of escaping.
                                 try {
-                                    int notificationId = ExportService.NOTIFICATION_ID;
                                     Context appContext = ExportManager.appContext;
                                     appContext.startForegroundService(new Intent(appContext, ExportService.class).putExtra("jobId", jobId));
                                     return;
@@ -464,7 +454,6 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             // jobId is optional here; without it, the call simply replies success.
                             String jobId = (String) arguments.argument("jobId");
                             if (jobId != null) {
-                                ExportManager exportManager = ExportManager.instance;
                                 Context exportContext = this.context;
                                 if (exportContext == null) {
                                     EqualityBase.throwUninitialized("context");
