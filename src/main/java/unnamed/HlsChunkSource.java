@@ -56,7 +56,7 @@ public final class HlsChunkSource {
         if (transferListener != null) {
             this.primaryDataSource.addTransferListener(transferListener);
         }
-        this.initDataSource = ((DataSourceFactory) dataSourceHolder.factory).createDataSource();
+        this.initDataSource = dataSourceFactory.createDataSource();
         this.trackSelectionIndex = new TrackGroup("", formatArr);
         ArrayList arrayList = new ArrayList();
         for (int index = 0; index < variantArr.length; index++) {
@@ -148,7 +148,6 @@ public final class HlsChunkSource {
         }
         long targetPositionUs = loadPositionUs - playlistStartUs;
         Long target = targetPositionUs;
-        PlaylistTracker playlistTracker = this.playlistTracker;
         boolean partsEnabled = playlistTracker.partsEnabled;
         int position = 0;
         int segmentIndex = Tags.binarySearchFloor(segments, target, true, !partsEnabled || mediaChunk == null);
@@ -189,7 +188,6 @@ public final class HlsChunkSource {
         boolean independentSegments;
         Variant variant;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        PlaylistTracker playlistTracker = this.playlistTracker;
         PlaylistEntry playlistEntry = (PlaylistEntry) playlistTracker.playlistBundles.get(uri);
         if (playlistEntry != null) {
             variant = playlistEntry.variant;
@@ -208,7 +206,6 @@ public final class HlsChunkSource {
             }
         }
         int length = this.trackSelection.length();
-        MasterPlaylist masterPlaylist = this.masterPlaylist;
         if (masterPlaylist != null && masterPlaylist.independentSegments) {
             independentSegments = true;
         } else {
@@ -235,7 +232,6 @@ public final class HlsChunkSource {
         for (int index = 0; index < length; index++) {
             int trackIndex = this.trackSelection.getIndexInTrackGroup(index);
             Uri url = this.variants[trackIndex].getUrl();
-            PlaylistTracker playlistTracker = this.playlistTracker;
             if (!playlistTracker.isSnapshotValid(url)) {
                 mediaChunkIteratorArr[index] = MediaChunkIterator.EMPTY;
             } else {
@@ -288,7 +284,6 @@ public final class HlsChunkSource {
                     }
                     mediaChunkIteratorArr[index] = new ListChunkIterator(startOffsetUs, Collections.unmodifiableList(arrayList));
                 } else {
-                    ArrayFrozenList marker = ArrayFrozenList.EMPTY;
                     mediaChunkIteratorArr[index] = new ListChunkIterator(startOffsetUs, ArrayFrozenList.EMPTY);
                 }
             }
@@ -308,14 +303,12 @@ public final class HlsChunkSource {
         LruMap lruMap = (LruMap) sessionStore.cache;
         byte[] cachedKey = (byte[]) lruMap.remove(uri);
         if (cachedKey == null) {
-            Map emptyMap = Collections.EMPTY_MAP;
-            DataSpec dataSpec = new DataSpec(uri, 1, null, emptyMap, 0L, -1L, null, 1);
+            DataSpec dataSpec = new DataSpec(uri, 1, null, Collections.EMPTY_MAP, 0L, -1L, null, 1);
             Format format = this.formats[formatIndex];
             int selectionReason = this.trackSelection.getSelectionReason();
             Object selectionData = this.trackSelection.getSelectionData();
             byte[] keyBytes = this.keyBytes;
-            StreamDataSource dataSource = this.initDataSource;
-            KeyChunk keyChunk = new KeyChunk(dataSource, dataSpec, 3, format, selectionReason, selectionData, -9223372036854775807L, -9223372036854775807L, null);
+            KeyChunk keyChunk = new KeyChunk(this.initDataSource, dataSpec, 3, format, selectionReason, selectionData, -9223372036854775807L, -9223372036854775807L, null);
             if (keyBytes == null) {
                 keyBytes = Tags.EMPTY_BYTE_ARRAY;
             }
@@ -323,7 +316,7 @@ public final class HlsChunkSource {
             return keyChunk;
         }
         // Re-insert to refresh the entry's position in the cache.
-        ((LruMap) sessionStore.cache).put(uri, cachedKey);
+        lruMap.put(uri, cachedKey);
         return null;
     }
 
@@ -369,7 +362,6 @@ public final class HlsChunkSource {
         for (int index = 0; index < length; index++) {
             int trackIndex = trackSelection.getIndexInTrackGroup(index);
             Variant[] variantArr = this.variants;
-            PlaylistTracker playlistTracker = this.playlistTracker;
             if (useUrls) {
                 if (trackSelection.isTrackExcluded(nowMs, index) || playlistTracker.isUrlExcluded(variantArr[trackIndex].getUrl(), nowMs)) {
                     count++;
