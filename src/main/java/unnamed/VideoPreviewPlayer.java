@@ -82,7 +82,6 @@ public final class VideoPreviewPlayer {
      */
     public final void updateSurface() {
         var player = this.player;
-        var surfaceProducer = this.surfaceProducer;
         var surface = surfaceProducer.getSurface();
         var size = new PixelSize(width, height);
         player.videoOutput = surface;
@@ -117,7 +116,6 @@ public final class VideoPreviewPlayer {
             trace.record("surface_release", sessionCounter, new NamedValue("texture", texture));
         }
         if (trace != null) {
-            var handler = this.handler;
             var session = this.sessionCounter;
             trace.flushTask = null;
             trace.detach(handler);
@@ -175,8 +173,6 @@ public final class VideoPreviewPlayer {
         // The play state is read before the old player is released, so the new player can restore
         // it.
         var wasPlaying = player.getPlayWhenReady();
-        var handler = this.handler;
-        var trace = this.trace;
         if (trace != null) {
             trace.detach(handler);
         }
@@ -199,14 +195,14 @@ public final class VideoPreviewPlayer {
 
     // Sends a player state snapshot over the channel.
     public final void sendPlaybackEvent(String error) {
-        // error may be null and is sent as is. ready is true only when getState() returns 3.
+        // error may be null and is sent as is. ready is true only in STATE_READY.
         var event = MapUtils.of(
             new NamedValue("type", "preview"),
             new NamedValue("previewId", previewId),
             new NamedValue("positionMs", player.getPosition()),
             new NamedValue("durationMs", durationMs),
             new NamedValue("playing", player.isPlaying()),
-            new NamedValue("ready", player.getState() == 3),
+            new NamedValue("ready", player.getState() == PlayerEngine.STATE_READY),
             new NamedValue("error", error)
         );
         channel.send(event);
