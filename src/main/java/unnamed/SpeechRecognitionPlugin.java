@@ -53,7 +53,7 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
 
     public void prepareModel(String model) {
         // 16 kHz input, which matches the 4000 samples = 0.25 s threshold used in transcribe.
-        FeatureConfig fc = new FeatureConfig(
+        FeatureConfig featureConfig = new FeatureConfig(
                 16000, 80, 0f);
 
         // The tokens file is copied from assets only when it is absent, and it is kept across
@@ -99,7 +99,7 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
         modelConfig.setTokens(tokensPath);
 
         OfflineRecognizerConfig recognizerConfig = new OfflineRecognizerConfig();
-        recognizerConfig.setFeatConfig(fc);
+        recognizerConfig.setFeatConfig(featureConfig);
         recognizerConfig.setModelConfig(modelConfig);
 
         recognizerHolder.recognizer = new OfflineRecognizer(null, recognizerConfig);
@@ -152,7 +152,7 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
                     result.error("unsupported", null, null);
                     break;
                 }
-                String model2 = (String) call.argument("model");
+                String warmUpModel = (String) call.argument("model");
                 sessionId++;
                 // Captured so that the queued warm-up is skipped if another start or cancel
                 // arrives before it runs.
@@ -161,7 +161,7 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
                 executor.execute(() -> {
                     try {
                         if (sid == sessionId) {
-                            prepareModel(model2);
+                            prepareModel(warmUpModel);
                         }
                     } catch (Throwable e) {
                         // A failed warm-up is kept here, as the partial poller keeps its errors,
@@ -221,23 +221,22 @@ public final class SpeechRecognitionPlugin implements FlutterPlugin, MethodCallH
                 break;
             }
             case "device": {
-                ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-                ActivityManager am =
+                ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+                ActivityManager activityManager =
                     (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-                am.getMemoryInfo(mi);
+                activityManager.getMemoryInfo(memoryInfo);
 
                 // modelDir is the same no-backup directory that holds the copied tokens file.
                 result.success(CollectionUtils.mapOf(
-                    new NamedValue("totalRamBytes", mi.totalMem),
-                    new NamedValue("supported", (Boolean) RecognizerHolder.supported.getValue()),
+                    new NamedValue("totalRamBytes", memoryInfo.totalMem),
+                    new NamedValue("supported", RecognizerHolder.supported.getValue()),
                     new NamedValue("modelDir", context.getNoBackupFilesDir().getAbsolutePath())
                 ));
                 break;
             }
             case "sha256":
-                MediaTask mediaTask = new MediaTask(this, call);
                 // Queued behind any pending prepare or decode on the single executor.
-                executor.execute(new SafeTask(mediaTask, this, result, "sha256_failed"));
+                executor.execute(new SafeTask(new MediaTask(this, call), this, result, "sha256_failed"));
                 break;
             default:
                 result.notImplemented();
