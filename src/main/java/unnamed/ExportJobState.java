@@ -22,8 +22,7 @@ public final class ExportJobState {
      * Only PREPARING and RUNNING count as active.
      */
     public final boolean isActive() {
-        ExportPhase exportPhase = this.phase;
-        return exportPhase == ExportPhase.PREPARING || exportPhase == ExportPhase.RUNNING;
+        return this.phase == ExportPhase.PREPARING || this.phase == ExportPhase.RUNNING;
     }
 
     public final String getStatusMessage() {
@@ -116,7 +115,7 @@ public final class ExportJobState {
     /**
      * A new job starts in PREPARING at 0 percent with no error.
      */
-    public ExportJobState(String str) {
-        this(str, ExportPhase.PREPARING, 0, null);
+    public ExportJobState(String jobId) {
+        this(jobId, ExportPhase.PREPARING, 0, null);
     }
 }

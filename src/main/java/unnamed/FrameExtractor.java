@@ -133,9 +133,7 @@ public final class FrameExtractor implements Task {
                                         Integer scaledHeight = Math.max(1, MathUtils.roundToInt(height * scale));
                                         size = new ValuePair(scaledWidth, scaledHeight);
                                     } else {
-                                        Integer originalWidth = width;
-                                        Integer originalHeight = height;
-                                        size = new ValuePair(originalWidth, originalHeight);
+                                        size = new ValuePair(width, height);
                                     }
                                     int targetWidth = ((Number) size.first).intValue();
                                     int targetHeight = ((Number) size.second).intValue();
