@@ -33,7 +33,7 @@ public abstract class AnimationUtils {
         double height = canvasHeight;
         Matrix toPixels = MediaUtils.scale(width / 2.0d, height / 2.0d);
         Matrix toUnit = MediaUtils.scale(2.0d / width, 2.0d / height);
-        double radians = -transform.rotation * 3.141592653589793d / 180.0d;
+        double radians = -transform.rotation * Math.PI / 180.0d;
         double cos = Math.cos(radians);
         double sin = Math.sin(radians);
         double sin2 = -Math.sin(radians);
@@ -60,12 +60,12 @@ public abstract class AnimationUtils {
         double md = matrix.d;
         double me = matrix.e;
         double mf = matrix.f;
-        Matrix matrix2 = new Matrix(0.0d * mb + 1.0d * ma, mb * 1.0d + ma * 0.0d, 0.0d * md + 1.0d * mc,
+        Matrix translated = new Matrix(0.0d * mb + 1.0d * ma, mb * 1.0d + ma * 0.0d, 0.0d * md + 1.0d * mc,
                 md * 1.0d + mc * 0.0d, 0.0d * mf + 1.0d * me + translateX, mf * 1.0d + me * 0.0d + translateY);
         double scale = transform.scale;
         // Order of multiplication matters: the clip scale is multiplied in after the translation
         // has been added.
-        Matrix matrix3 = matrix2.multiply(MediaUtils.scale(scale, scale));
+        Matrix clipTransform = translated.multiply(MediaUtils.scale(scale, scale));
         double offsetX = size.offsetX;
         double offsetY = size.offsetY;
         double sizeScale = size.scale;
@@ -76,7 +76,7 @@ public abstract class AnimationUtils {
         // transform.
         return new Matrix(0.0d * 0.0d + 1.0d * sa, 1.0d * 0.0d + sa * 0.0d, 0.0d * sd + 1.0d * 0.0d,
                 sd * 1.0d + 0.0d * 0.0d, 0.0d * 0.0d + 1.0d * 0.0d + offsetX,
-                1.0d * 0.0d + 0.0d * 0.0d + offsetY).multiply(matrix3);
+                1.0d * 0.0d + 0.0d * 0.0d + offsetY).multiply(clipTransform);
     }
 
     /**
@@ -185,8 +185,7 @@ public abstract class AnimationUtils {
         }
     }
 
-    public static Transform toTransform(Map map, double time) {
-        Map keyframes = map;
+    public static Transform toTransform(Map keyframes, double time) {
         return new Transform(interpolate((List) keyframes.get("x"), time, "x"),
                 interpolate((List) keyframes.get("y"), time, "y"),
                 interpolate((List) keyframes.get("scale"), time, "scale"),
@@ -240,8 +239,8 @@ public abstract class AnimationUtils {
                 // Progress at or outside 0 and 1 is pinned to exactly 0 and 1.
                 case "elastic":
                     if (!(progress <= 0.0d) && !(progress >= 1.0d)) {
-                        double pow = Math.pow(2.0d, -10.0d * progress);
-                        eased = (1.0d - progress) * (Math.sin((10.0d * progress - 0.75d) * 2.0943951023931953d) * pow) + 1.0d;
+                        double decay = Math.pow(2.0d, -10.0d * progress);
+                        eased = (1.0d - progress) * (Math.sin((10.0d * progress - 0.75d) * (2.0d * Math.PI / 3.0d)) * decay) + 1.0d;
                     } else if (progress <= 0.0d) {
                         eased = 0.0d;
                     } else {
