@@ -222,7 +222,7 @@ public final class SwitchTask implements Runnable {
                 DisplayWatcher watcher = (DisplayWatcher) this.target;
                 // Requires API 32 or later, a valid surface and a player; otherwise nothing is
                 // sent.
-                if (watcher.config.enabled && Build.VERSION.SDK_INT >= 32) {
+                if (watcher.config.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                     SurfaceState surface = watcher.surface;
                     if (surface != null && surface.valid) {
                         PlayerCore player = watcher.player;
@@ -249,7 +249,7 @@ public final class SwitchTask implements Runnable {
                 break;
             default:
                 // A null map means there is nothing to cancel.
-                AbstractMap map = (EntryMap) ((Registry) this.target).entries;
+                AbstractMap map = ((Registry) this.target).entries;
                 if (map != null) {
                     for (Subscription subscription : (Collection<Subscription>) map.values()) {
                         subscription.cancel();

@@ -159,13 +159,13 @@ public final class ValueMapper implements ExportListener {
                 case 17: {
                     // Level 3 is Log.DEBUG, so nothing is built or logged unless debug logging is
                     // enabled for the tag.
-                    if (LogUtils.isLoggable("CXCP", 3)) {
+                    if (LogUtils.isLoggable("CXCP", Log.DEBUG)) {
                         Log.d("CXCP", "setTorchIfRequired: torch control completed");
                     }
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    if (LogUtils.isLoggable("CXCP", 3)) {
+                    if (LogUtils.isLoggable("CXCP", Log.DEBUG)) {
                         Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed");
                     }
                     return Unit.INSTANCE;
