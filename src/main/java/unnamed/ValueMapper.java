@@ -20,12 +20,12 @@ public final class ValueMapper implements ExportListener {
      */
     public final int type;
 
-    public ValueMapper(int arg1) {
-        this.type = arg1;
+    public ValueMapper(int type) {
+        this.type = type;
     }
 
-    public ValueMapper(int arg1, Object arg2) {
-        this.type = arg1;
+    public ValueMapper(int type, Object ignored) {
+        this.type = type;
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class ValueMapper implements ExportListener {
                     Object label = map.get("label");
                     // A label that is absent or not a map is reported and yields null instead of
                     // throwing.
-                    Map map3 = label instanceof Map ? (Map) label : null;
-                    if (map3 == null) {
+                    Map labelMap = label instanceof Map ? (Map) label : null;
+                    if (labelMap == null) {
                         LoggingKt.reportError("Missing label");
                         return null;
                     }
-                    Text text = TextMapper.toText(map3);
+                    Text text = TextMapper.toText(labelMap);
                     // Optional fields of the wrong type are treated as absent rather than failing
                     // the whole address.
                     String formatted = map.get("formatted") instanceof String ? (String) map.get("formatted") : null;
@@ -74,12 +74,12 @@ public final class ValueMapper implements ExportListener {
                     // ClassCastException.
                     String url = (String) map.get("url");
                     Object label = map.get("label");
-                    Map map2 = label instanceof Map ? (Map) label : null;
-                    if (map2 == null) {
+                    Map labelMap = label instanceof Map ? (Map) label : null;
+                    if (labelMap == null) {
                         LoggingKt.reportError("Missing label");
                         return null;
                     }
-                    Text text = TextMapper.toText(map2);
+                    Text text = TextMapper.toText(labelMap);
                     Metadata metadata = map.get("metadata") instanceof Map ? MetadataParser.parse((Map) map.get("metadata")) : null;
                     return new Link(url, text, metadata);
                 }
@@ -251,11 +251,11 @@ public final class ValueMapper implements ExportListener {
                     // Needed because the declared field may not be public; get would otherwise
                     // throw IllegalAccessException.
                     field.setAccessible(true);
-                    Object field2 = field.get(arg1);
-                    field2.getClass();
-                    Field field3 = field2.getClass().getDeclaredField("presentationTimeUs");
-                    field3.setAccessible(true);
-                    Object value = field3.get(field2);
+                    Object textureInfo = field.get(arg1);
+                    textureInfo.getClass();
+                    Field timeField = textureInfo.getClass().getDeclaredField("presentationTimeUs");
+                    timeField.setAccessible(true);
+                    Object value = timeField.get(textureInfo);
                     return String.valueOf(value);
                 }
                 case 28: {
