@@ -157,13 +157,13 @@ public final class SwitchTask implements Runnable {
             case 16:
                 SingleFileExecutor serial = (SingleFileExecutor) this.target;
                 Executor executor = serial.executor;
-                ConcurrentLinkedQueue concurrentLinkedQueue = serial.tasks;
-                AtomicBoolean atomicBoolean = serial.running;
+                ConcurrentLinkedQueue tasks = serial.tasks;
+                AtomicBoolean running = serial.running;
                 // Only one drain runs at a time; a call that loses the compareAndSet does nothing.
                 // Each call runs at most one task.
-                if (atomicBoolean.compareAndSet(false, true)) {
+                if (running.compareAndSet(false, true)) {
                     try {
-                        Runnable next = (Runnable) concurrentLinkedQueue.poll();
+                        Runnable next = (Runnable) tasks.poll();
                         if (next != null) {
                             next.run();
                         }
@@ -171,8 +171,8 @@ public final class SwitchTask implements Runnable {
                     } finally {
                         // The flag is cleared and the drain rescheduled even if the task throws,
                         // so tasks queued during a run are still picked up.
-                        atomicBoolean.set(false);
-                        if (!concurrentLinkedQueue.isEmpty()) {
+                        running.set(false);
+                        if (!tasks.isEmpty()) {
                             executor.execute(new SwitchTask(16, serial));
                         }
                     }
