@@ -68,9 +68,9 @@ public final class MediaTask implements Task {
                 }
                 default: {
                     String path = (String) this.arguments.argument("path");
-                    Number number = (Number) this.arguments.argument("count");
+                    Number countArg = (Number) this.arguments.argument("count");
                     // A missing count gives 400 buckets, and any value is clamped to 1..2000.
-                    int count = Checks.clamp(number != null ? number.intValue() : 400, 1, 2000);
+                    int count = Checks.clamp(countArg != null ? countArg.intValue() : 400, 1, 2000);
                     float[] peaks = new float[count];
                     MediaExtractor mediaExtractor = new MediaExtractor();
                     MediaCodec codec = null;
