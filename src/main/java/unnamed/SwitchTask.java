@@ -157,13 +157,13 @@ public final class SwitchTask implements Runnable {
             case 16:
                 SingleFileExecutor serial = (SingleFileExecutor) this.target;
                 Executor executor = serial.executor;
-                ConcurrentLinkedQueue concurrentLinkedQueue = serial.tasks;
-                AtomicBoolean atomicBoolean = serial.running;
+                ConcurrentLinkedQueue tasks = serial.tasks;
+                AtomicBoolean running = serial.running;
                 // Only one drain runs at a time; a call that loses the compareAndSet does nothing.
                 // Each call runs at most one task.
-                if (atomicBoolean.compareAndSet(false, true)) {
+                if (running.compareAndSet(false, true)) {
                     try {
-                        Runnable next = (Runnable) concurrentLinkedQueue.poll();
+                        Runnable next = (Runnable) tasks.poll();
                         if (next != null) {
                             next.run();
                         }
@@ -171,8 +171,8 @@ public final class SwitchTask implements Runnable {
                     } finally {
                         // The flag is cleared and the drain rescheduled even if the task throws,
                         // so tasks queued during a run are still picked up.
-                        atomicBoolean.set(false);
-                        if (!concurrentLinkedQueue.isEmpty()) {
+                        running.set(false);
+                        if (!tasks.isEmpty()) {
                             executor.execute(new SwitchTask(16, serial));
                         }
                     }
@@ -222,7 +222,7 @@ public final class SwitchTask implements Runnable {
                 DisplayWatcher watcher = (DisplayWatcher) this.target;
                 // Requires API 32 or later, a valid surface and a player; otherwise nothing is
                 // sent.
-                if (watcher.config.enabled && Build.VERSION.SDK_INT >= 32) {
+                if (watcher.config.enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                     SurfaceState surface = watcher.surface;
                     if (surface != null && surface.valid) {
                         PlayerCore player = watcher.player;
@@ -249,7 +249,7 @@ public final class SwitchTask implements Runnable {
                 break;
             default:
                 // A null map means there is nothing to cancel.
-                AbstractMap map = (EntryMap) ((Registry) this.target).entries;
+                AbstractMap map = ((Registry) this.target).entries;
                 if (map != null) {
                     for (Subscription subscription : (Collection<Subscription>) map.values()) {
                         subscription.cancel();
