@@ -87,11 +87,11 @@ public class SpeechSttTest {
                 } catch (InterruptedException e) {
                     return 0;
                 }
-                int n = thenSilence ? size : Math.min(size, toneSamples - at[0]);
-                for (int i = 0; i < n; i++, at[0]++) {
+                int count = thenSilence ? size : Math.min(size, toneSamples - at[0]);
+                for (int i = 0; i < count; i++, at[0]++) {
                     data[offset + i] = at[0] < toneSamples ? (short) (Math.sin(at[0] * 2 * Math.PI * hz / 16000) * 16000) : 0;
                 }
-                return n;
+                return count;
             }
         });
     }

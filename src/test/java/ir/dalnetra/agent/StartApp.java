@@ -96,24 +96,24 @@ public class StartApp {
             } else {
                 String channel = entry.getString("channel");
                 String method = entry.getString("method");
-                String name = "reply " + channel + " " + method + ": ";
+                String prefix = "reply " + channel + " " + method + ": ";
                 boolean[] done = new boolean[1];
                 messenger.invokeMethod(channel, method, toJava(entry.opt("arguments")), new Result() {
                     @Override
                     public void success(Object result) {
-                        System.out.println(name + JSONObject.wrap(result));
+                        System.out.println(prefix + JSONObject.wrap(result));
                         done[0] = true;
                     }
 
                     @Override
                     public void error(String code, String message, Object details) {
-                        System.out.println(name + "error " + code + " " + message);
+                        System.out.println(prefix + "error " + code + " " + message);
                         done[0] = true;
                     }
 
                     @Override
                     public void notImplemented() {
-                        System.out.println(name + "not implemented");
+                        System.out.println(prefix + "not implemented");
                         done[0] = true;
                     }
                 });
@@ -230,9 +230,9 @@ public class StartApp {
                 } catch (InterruptedException e) {
                     return 0;
                 }
-                int n = Math.min(size, samples.remaining());
-                samples.get(data, offset, n);
-                Arrays.fill(data, offset + n, offset + size, (short) 0);
+                int count = Math.min(size, samples.remaining());
+                samples.get(data, offset, count);
+                Arrays.fill(data, offset + count, offset + size, (short) 0);
                 return size;
             }
         });
