@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.params.HighSpeedVideoConfiguration;
 import android.hardware.camera2.params.StreamConfiguration;
 import android.hardware.camera2.params.StreamConfigurationDuration;
@@ -26,11 +28,11 @@ import org.robolectric.shadows.ShadowDisplayManager;
 @RunWith(RobolectricTestRunner.class)
 public class CameraDeviceTest {
     private static android.hardware.camera2.CameraCharacteristics chars(Object... keysAndValues) {
-        android.hardware.camera2.CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        android.hardware.camera2.CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         for (int i = 0; i < keysAndValues.length; i += 2) {
-            shadowOf(c).set((android.hardware.camera2.CameraCharacteristics.Key) keysAndValues[i], keysAndValues[i + 1]);
+            shadowOf(characteristics).set((android.hardware.camera2.CameraCharacteristics.Key) keysAndValues[i], keysAndValues[i + 1]);
         }
-        return c;
+        return characteristics;
     }
 
     private static CameraManager manager() {
@@ -38,22 +40,22 @@ public class CameraDeviceTest {
     }
 
     private static StreamConfigurationMap highSpeedMap(Size... sizes) {
-        HighSpeedVideoConfiguration[] hs = new HighSpeedVideoConfiguration[sizes.length];
+        HighSpeedVideoConfiguration[] configurations = new HighSpeedVideoConfiguration[sizes.length];
         for (int i = 0; i < sizes.length; i++) {
-            hs[i] = new HighSpeedVideoConfiguration(sizes[i].getWidth(), sizes[i].getHeight(), 120, 120, 4);
+            configurations[i] = new HighSpeedVideoConfiguration(sizes[i].getWidth(), sizes[i].getHeight(), 120, 120, 4);
         }
-        return new StreamConfigurationMap(new StreamConfiguration[] {new StreamConfiguration(0x22, 640, 480, false)}, new StreamConfigurationDuration[0],
+        return new StreamConfigurationMap(new StreamConfiguration[] {new StreamConfiguration(ImageFormat.PRIVATE, 640, 480, false)}, new StreamConfigurationDuration[0],
                 new StreamConfigurationDuration[0], null, null, null, null, null, null, null, null, null,
-                null, null, null, hs, null, true);
+                null, null, null, configurations, null, true);
     }
 
     @Test
     public void highSpeedFactsComeFromTheCharacteristics() {
-        android.hardware.camera2.CameraCharacteristics c = chars(
-                android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {0, 9},
+        android.hardware.camera2.CameraCharacteristics characteristics = chars(
+                android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE, CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO},
                 android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
                 highSpeedMap(new Size(1280, 720), new Size(1920, 1080), new Size(640, 480)));
-        CameraProperties props = new CameraProperties(new CachedCharacteristics(c));
+        CameraProperties props = new CameraProperties(new CachedCharacteristics(characteristics));
         assertEquals(Boolean.TRUE, new CameraInfoSupplier(props, 0).get());
         assertEquals(3, ((List) props.outputSizes.getValue()).size());
         assertEquals(new Size(1920, 1080), new CameraInfoSupplier(props, 1).get());
@@ -72,7 +74,7 @@ public class CameraDeviceTest {
 
     @Test
     public void virtualCameraWrapsItsParent() throws Exception {
-        shadowOf(manager()).addCamera("0", chars(android.hardware.camera2.CameraCharacteristics.LENS_FACING, 1,
+        shadowOf(manager()).addCamera("0", chars(android.hardware.camera2.CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK,
                 android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION, 90,
                 android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE, true));
         CameraSession parent = new CameraSession(manager(), "0");
@@ -110,7 +112,7 @@ public class CameraDeviceTest {
         List<CameraId> seen = new ArrayList<>();
         CameraAvailabilityListener listener = new CameraAvailabilityListener(seen::add);
         manager().registerAvailabilityCallback(Runnable::run, listener);
-        shadowOf(manager()).addCamera("1", chars(android.hardware.camera2.CameraCharacteristics.LENS_FACING, 0));
+        shadowOf(manager()).addCamera("1", chars(android.hardware.camera2.CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_FRONT));
         assertEquals(List.of(new CameraId("1")), seen);
         assertThrows(IllegalArgumentException.class, () -> listener.onCameraAvailable(""));
 
