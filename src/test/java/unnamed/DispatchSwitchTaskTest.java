@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Handler;
@@ -62,7 +64,7 @@ public class DispatchSwitchTaskTest {
 
     @Test
     public void audioSourceStopsOnlyWhenStarted() {
-        AudioRecord record = new AudioRecord(1, 16000, 16, 2, 4096);
+        AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, 16000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096);
         record.startRecording();
         AudioCapture source = new AudioCapture(record);
         source.state = 3;

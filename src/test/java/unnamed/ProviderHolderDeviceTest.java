@@ -123,7 +123,7 @@ public class ProviderHolderDeviceTest {
     public void platformMuxerMuxesSamplesThroughItsStates() throws Exception {
         File file = File.createTempFile("platform", ".mp4");
         MediaFormat video = MediaFormat.createVideoFormat("video/avc", 64, 64);
-        ProviderHolder muxer = new ProviderHolder(0, 9, new MediaMuxer(file.getPath(), 0), PlatformMuxerState.CONFIGURED);
+        ProviderHolder muxer = new ProviderHolder(0, 9, new MediaMuxer(file.getPath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4), PlatformMuxerState.CONFIGURED);
         // The platform muxer reports a bad rate as a state error, the writer as an argument error.
         assertThrows(IllegalStateException.class, () -> muxer.setCaptureRate(0));
         assertEquals(10, writeOneSample(muxer, video, file));

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -153,12 +154,12 @@ public class ProviderHolderTest {
         assertThrows(IllegalArgumentException.class, () -> fragment.addLifecycleHelper(helper));
         FailureRecord failure = new FailureRecord(new ConnectionFailure(4, null, "m"), 7);
         helper.failure.set(failure);
-        fragment.onActivityResult(1, -1, null);
+        fragment.onActivityResult(1, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, api.reconnects);
         // Request 2 rechecks availability; Play services are missing, so the failure is reported.
         helper.failure.set(failure);
-        fragment.onActivityResult(2, 0, null);
+        fragment.onActivityResult(2, Activity.RESULT_CANCELED, null);
         assertSame(failure.result, api.failures.remove(0).result);
         helper.failure.set(failure);
         Bundle saved = new Bundle();
@@ -171,7 +172,7 @@ public class ProviderHolderTest {
         recreated.addLifecycleHelper(restored);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, restored.failure.get().clientId);
-        recreated.onActivityResult(1, 0, null);
+        recreated.onActivityResult(1, Activity.RESULT_CANCELED, null);
         assertNull(restored.failure.get());
         assertEquals(13, api.failures.get(0).result.statusCode);
         assertEquals(7, api.failures.get(0).clientId);

@@ -51,10 +51,10 @@ public class UiHelpersTest {
         File picked = new File(app.getFilesDir(), "cat.jpg");
         Files.write(picked.toPath(), new byte[] {1, 2, 3});
         Intent one = new Intent().setData(Uri.fromFile(picked));
-        assertEquals("[cat.jpg]", pick(0, -1, one).toString());
-        assertNull(pick(0, 0, one));
-        assertEquals("missing_valid_image_uri", pick(1, -1, new Intent()));
-        assertEquals("cat.jpg", new File((String) pick(4, -1, one)).getName());
+        assertEquals("[cat.jpg]", pick(0, Activity.RESULT_OK, one).toString());
+        assertNull(pick(0, Activity.RESULT_CANCELED, one));
+        assertEquals("missing_valid_image_uri", pick(1, Activity.RESULT_OK, new Intent()));
+        assertEquals("cat.jpg", new File((String) pick(4, Activity.RESULT_OK, one)).getName());
     }
 
     private Object pick(int kind, int resultCode, Intent data) {
