@@ -71,7 +71,7 @@ public class CodecJsonTest {
     public void valueCallbackConsumerSetsItsValueForEitherKind() {
         ValueKey key = new ValueKey("mode");
         List<Object> calls = new ArrayList<>();
-        ValueTarget target = (k, v) -> calls.add(k.name + "=" + v);
+        ValueTarget target = (valueKey, value) -> calls.add(valueKey.name + "=" + value);
         new ValueCallbackConsumer(key, 4, 0).accept(target);
         new ValueCallbackConsumer(key, 9, 1).accept(target);
         assertEquals(List.of("mode=4", "mode=9"), calls);

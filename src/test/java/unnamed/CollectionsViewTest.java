@@ -6,7 +6,7 @@ import java.util.*;
 import org.junit.Test;
 
 public class CollectionsViewTest {
-    static final Predicate EVEN = o -> ((Integer) o) % 2 == 0;
+    static final Predicate EVEN = element -> ((Integer) element) % 2 == 0;
 
     /** A random-access list that is also a Set, so FilteredSet.clear compacts it in place. */
     static class ListSet extends AbstractList implements Set, RandomAccess {

@@ -97,8 +97,8 @@ public class CoroutineJobTest {
         URL classes = DelayDispatcherHolder.class.getProtectionDomain().getCodeSource().getLocation();
         ClassLoader fresh = new URLClassLoader(new URL[] {classes}, getClass().getClassLoader()) {
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                Class<?> c = findLoadedClass(name);
-                return c != null ? c : name.startsWith("unnamed.") ? findClass(name) : super.loadClass(name, resolve);
+                Class<?> loaded = findLoadedClass(name);
+                return loaded != null ? loaded : name.startsWith("unnamed.") ? findClass(name) : super.loadClass(name, resolve);
             }
         };
         System.setProperty("kotlinx.coroutines.main.delay", "true");

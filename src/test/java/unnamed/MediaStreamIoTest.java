@@ -91,10 +91,10 @@ public class MediaStreamIoTest {
         AssetStreamSource source = new AssetStreamSource(context);
         int[] events = new int[4];
         source.addTransferListener(new TransferObserver() {
-            public void onTransferInitializing(StreamDataSource s, boolean n) { events[0]++; }
-            public void onTransferStart(StreamDataSource s, DataSpec d, boolean n) { events[1]++; }
-            public void onBytesTransferred(StreamDataSource s, DataSpec d, boolean n, int bytes) { events[2] += bytes; }
-            public void onTransferEnd(StreamDataSource s, DataSpec d, boolean n) { events[3]++; }
+            public void onTransferInitializing(StreamDataSource dataSource, boolean isNetwork) { events[0]++; }
+            public void onTransferStart(StreamDataSource dataSource, DataSpec dataSpec, boolean isNetwork) { events[1]++; }
+            public void onBytesTransferred(StreamDataSource dataSource, DataSpec dataSpec, boolean isNetwork, int bytes) { events[2] += bytes; }
+            public void onTransferEnd(StreamDataSource dataSource, DataSpec dataSpec, boolean isNetwork) { events[3]++; }
         });
         Uri uri = Uri.parse("file:///android_asset/" + ASSET);
         assertEquals(20, source.open(spec(uri, 10, 20)));

@@ -26,8 +26,8 @@ public class ProviderHolderDeviceTest {
     Context context = RuntimeEnvironment.getApplication();
     CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
 
-    static Object part(Object o, int i) {
-        return ((CameraPart) o).parts.get(i);
+    static Object part(Object component, int index) {
+        return ((CameraPart) component).parts.get(index);
     }
 
     CameraAdapter camera() {

@@ -70,26 +70,26 @@ public class ProviderHolderTest {
 
     /** A 188-byte TS packet carrying PCR base pcr on pid 256, or (pcr < 0) a packet on pid 17. */
     static byte[] packet(long pcr) {
-        byte[] p = new byte[188];
-        p[0] = 0x47;
-        p[1] = (byte) (pcr >= 0 ? 1 : 0);
-        p[2] = (byte) (pcr >= 0 ? 0 : 17);
-        p[3] = 0x30;
-        p[4] = 7;
-        p[5] = 0x10;
+        byte[] bytes = new byte[188];
+        bytes[0] = 0x47;
+        bytes[1] = (byte) (pcr >= 0 ? 1 : 0);
+        bytes[2] = (byte) (pcr >= 0 ? 0 : 17);
+        bytes[3] = 0x30;
+        bytes[4] = 7;
+        bytes[5] = 0x10;
         for (int i = 0; i < 5; i++) {
-            p[6 + i] = (byte) (i < 4 ? pcr >> (25 - 8 * i) : pcr << 7);
+            bytes[6 + i] = (byte) (i < 4 ? pcr >> (25 - 8 * i) : pcr << 7);
         }
-        return p;
+        return bytes;
     }
 
     static String search(ProviderHolder seeker, byte[] data, long targetUs) {
-        SearchResult r = seeker.searchTimestamp(new SeekableInput() {
+        SearchResult result = seeker.searchTimestamp(new SeekableInput() {
             public long getPosition() { return 0; }
             public long getLength() { return data.length; }
             public void peekFully(byte[] target, int offset, int length) { System.arraycopy(data, 0, target, offset, length); }
         }, targetUs);
-        return r.type + "/" + r.timeUs + "/" + r.bytePosition;
+        return result.type + "/" + result.timeUs + "/" + result.bytePosition;
     }
 
     @Test

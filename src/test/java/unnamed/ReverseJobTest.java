@@ -56,10 +56,10 @@ public class ReverseJobTest {
     /** Runs the app until the job's last event (not running) arrives; answers it. */
     private static Map last(AppHarness app, String jobId) {
         for (int i = 0; i < 2000; i++) {
-            for (Object event : app.events) {
-                Map map = (Map) event;
-                if (jobId.equals(map.get("jobId")) && !"running".equals(map.get("state"))) {
-                    return map;
+            for (Object item : app.events) {
+                Map event = (Map) item;
+                if (jobId.equals(event.get("jobId")) && !"running".equals(event.get("state"))) {
+                    return event;
                 }
             }
             app.run(10);

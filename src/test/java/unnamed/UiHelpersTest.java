@@ -37,11 +37,11 @@ public class UiHelpersTest {
     public void popupWindowNavigationLoadsInTheMainWebView() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         WebView.WebViewTransport transport = activity.webview.new WebViewTransport();
-        Message msg = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
-        assertTrue(shadowOf(activity.webview).getWebChromeClient().onCreateWindow(activity.webview, false, true, msg));
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
+        assertTrue(shadowOf(activity.webview).getWebChromeClient().onCreateWindow(activity.webview, false, true, message));
         WebView popup = transport.getWebView();
         Object request = Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] {WebResourceRequest.class}, (p, m, a) -> Uri.parse("https://example.org/a"));
+                new Class[] {WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://example.org/a"));
         assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, (WebResourceRequest) request));
         assertEquals("https://example.org/a", shadowOf(activity.webview).getLastLoadedUrl());
     }
@@ -180,9 +180,9 @@ public class UiHelpersTest {
         EventSource source = new EventSource() {};
         List<Object> heard = new ArrayList<>();
         StateListener listener = new StateListener() {
-            public void onEnabledChanged(EventSource s, boolean on) { heard.add("enabled " + on); }
-            public void onActiveChanged(EventSource s, boolean on) { heard.add("active " + on); }
-            public void onVisibleChanged(EventSource s, boolean on) { heard.add(s); }
+            public void onEnabledChanged(EventSource sender, boolean on) { heard.add("enabled " + on); }
+            public void onActiveChanged(EventSource sender, boolean on) { heard.add("active " + on); }
+            public void onVisibleChanged(EventSource sender, boolean on) { heard.add(sender); }
         };
         for (int kind = 0; kind < 3; kind++) {
             new ProxyRetentionCallback(source, kind == 1, kind).invoke(listener);
