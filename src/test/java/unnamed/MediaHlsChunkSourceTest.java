@@ -16,14 +16,14 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaHlsChunkSourceTest {
-    static final long S = 1000000L;
+    static final long SECOND_US = 1_000_000L;
     final Uri u0 = Uri.parse("http://h/a/v0.m3u8"), u2 = Uri.parse("http://h/v2"), alt = Uri.parse("http://g/v0");
     final Variant v0 = new Variant(u0), v2 = new Variant(u2);
     final Format f0 = new Format(0), f2 = new Format(0);
-    final PlaylistPart p0 = new PlaylistPart("p0.ts", 4 * S, 2 * S, true, false), p1 = new PlaylistPart("p1.ts", 6 * S, 2 * S, false, false);
-    final PlaylistPart t0 = new PlaylistPart("t0.ts", 8 * S, S, true, false), t1 = new PlaylistPart("t1.ts", 9 * S, S, true, true);
-    final Segment s0 = new Segment("s0.ts", 0, 4 * S, Collections.emptyList()), s1 = new Segment("s1.ts", 4 * S, 4 * S, Arrays.asList(p0, p1));
-    final HlsMediaPlaylist playlist = new HlsMediaPlaylist(u0.toString(), S, 100, S, false, Arrays.asList(s0, s1), Arrays.asList(t0, t1));
+    final PlaylistPart p0 = new PlaylistPart("p0.ts", 4 * SECOND_US, 2 * SECOND_US, true, false), p1 = new PlaylistPart("p1.ts", 6 * SECOND_US, 2 * SECOND_US, false, false);
+    final PlaylistPart t0 = new PlaylistPart("t0.ts", 8 * SECOND_US, SECOND_US, true, false), t1 = new PlaylistPart("t1.ts", 9 * SECOND_US, SECOND_US, true, true);
+    final Segment s0 = new Segment("s0.ts", 0, 4 * SECOND_US, Collections.emptyList()), s1 = new Segment("s1.ts", 4 * SECOND_US, 4 * SECOND_US, Arrays.asList(p0, p1));
+    final HlsMediaPlaylist playlist = new HlsMediaPlaylist(u0.toString(), SECOND_US, 100, SECOND_US, false, Arrays.asList(s0, s1), Arrays.asList(t0, t1));
     final PlaylistTracker tracker = new PlaylistTracker(new MasterPlaylist(true));
     final HlsChunkSource source;
 
@@ -58,13 +58,13 @@ public class MediaHlsChunkSourceTest {
 
     @Test
     public void nextChunkPositionContinuesRetriesOrSearchesByTime() {
-        assertEquals(Pair.create(101L, -1), position(chunk(f0, 100, -1, "s0.ts", true), S, 0));
-        assertEquals(Pair.create(101L, 1), position(chunk(f0, 101, 0, "p0.ts", true), S, 0));
-        assertEquals(Pair.create(101L, 0), position(chunk(f0, 101, 0, "p0.ts", false), S, 0));
+        assertEquals(Pair.create(101L, -1), position(chunk(f0, 100, -1, "s0.ts", true), SECOND_US, 0));
+        assertEquals(Pair.create(101L, 1), position(chunk(f0, 101, 0, "p0.ts", true), SECOND_US, 0));
+        assertEquals(Pair.create(101L, 0), position(chunk(f0, 101, 0, "p0.ts", false), SECOND_US, 0));
         // Past the end of the open playlist: the first chunk not listed yet.
-        assertEquals(Pair.create(102L, -1), position(null, S, 12 * S));
+        assertEquals(Pair.create(102L, -1), position(null, SECOND_US, 12 * SECOND_US));
         // A track switch restarts from the previous chunk's start (0 here), not the load position.
-        assertEquals(Pair.create(100L, -1), position(chunk(f2, 101, -1, "s1.ts", true), 0, 5 * S));
+        assertEquals(Pair.create(100L, -1), position(chunk(f2, 101, -1, "s1.ts", true), 0, 5 * SECOND_US));
         tracker.partsEnabled = true;
         assertEquals(Pair.create(101L, 0), position(null, 0, 4500000));
         assertEquals(Pair.create(102L, 0), position(null, 0, 8500000));
@@ -72,12 +72,12 @@ public class MediaHlsChunkSourceTest {
 
     @Test
     public void chunkSourcesListUpcomingSegmentsPerSelectedTrack() {
-        MediaChunkIterator[] iterators = source.createChunkSources(null, 6 * S);
+        MediaChunkIterator[] iterators = source.createChunkSources(null, 6 * SECOND_US);
         assertSame(MediaChunkIterator.EMPTY, iterators[1]);
         MediaChunkIterator it = iterators[0];
         assertTrue(it.next());
-        assertEquals(5 * S, it.getChunkStartTimeUs());
-        assertEquals(9 * S, it.getChunkEndTimeUs());
+        assertEquals(5 * SECOND_US, it.getChunkStartTimeUs());
+        assertEquals(9 * SECOND_US, it.getChunkEndTimeUs());
         assertTrue(it.next() && it.next());
         assertFalse(it.next());
         // A chunk index past the listed segments gives an empty iterator.
