@@ -12,6 +12,7 @@ import android.hardware.camera2.params.StreamConfiguration;
 import android.hardware.camera2.params.StreamConfigurationDuration;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.util.Size;
+import android.view.Surface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class CameraDeviceTest {
         assertTrue(info.getId().startsWith("virtual-0-"));
         assertNotEquals(info.getId(), new VirtualCamera(parent, parent, new Config()).getCharacteristics().getId());
         assertEquals(90, info.getStartTime()); // back lens, sensor at 90 degrees
-        assertEquals(0, info.mapTime(1)); // display turned by 90 degrees
+        assertEquals(0, info.mapTime(Surface.ROTATION_90)); // display turned by 90 degrees
         camera.characteristics.offset = 180;
         assertEquals(270, info.getStartTime());
 
