@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,26 +70,26 @@ public class ProviderHolderTest {
 
     /** A 188-byte TS packet carrying PCR base pcr on pid 256, or (pcr < 0) a packet on pid 17. */
     static byte[] packet(long pcr) {
-        byte[] p = new byte[188];
-        p[0] = 0x47;
-        p[1] = (byte) (pcr >= 0 ? 1 : 0);
-        p[2] = (byte) (pcr >= 0 ? 0 : 17);
-        p[3] = 0x30;
-        p[4] = 7;
-        p[5] = 0x10;
+        byte[] bytes = new byte[188];
+        bytes[0] = 0x47;
+        bytes[1] = (byte) (pcr >= 0 ? 1 : 0);
+        bytes[2] = (byte) (pcr >= 0 ? 0 : 17);
+        bytes[3] = 0x30;
+        bytes[4] = 7;
+        bytes[5] = 0x10;
         for (int i = 0; i < 5; i++) {
-            p[6 + i] = (byte) (i < 4 ? pcr >> (25 - 8 * i) : pcr << 7);
+            bytes[6 + i] = (byte) (i < 4 ? pcr >> (25 - 8 * i) : pcr << 7);
         }
-        return p;
+        return bytes;
     }
 
     static String search(ProviderHolder seeker, byte[] data, long targetUs) {
-        SearchResult r = seeker.searchTimestamp(new SeekableInput() {
+        SearchResult result = seeker.searchTimestamp(new SeekableInput() {
             public long getPosition() { return 0; }
             public long getLength() { return data.length; }
             public void peekFully(byte[] target, int offset, int length) { System.arraycopy(data, 0, target, offset, length); }
         }, targetUs);
-        return r.type + "/" + r.timeUs + "/" + r.bytePosition;
+        return result.type + "/" + result.timeUs + "/" + result.bytePosition;
     }
 
     @Test
@@ -153,12 +154,12 @@ public class ProviderHolderTest {
         assertThrows(IllegalArgumentException.class, () -> fragment.addLifecycleHelper(helper));
         FailureRecord failure = new FailureRecord(new ConnectionFailure(4, null, "m"), 7);
         helper.failure.set(failure);
-        fragment.onActivityResult(1, -1, null);
+        fragment.onActivityResult(1, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, api.reconnects);
         // Request 2 rechecks availability; Play services are missing, so the failure is reported.
         helper.failure.set(failure);
-        fragment.onActivityResult(2, 0, null);
+        fragment.onActivityResult(2, Activity.RESULT_CANCELED, null);
         assertSame(failure.result, api.failures.remove(0).result);
         helper.failure.set(failure);
         Bundle saved = new Bundle();
@@ -171,7 +172,7 @@ public class ProviderHolderTest {
         recreated.addLifecycleHelper(restored);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(7, restored.failure.get().clientId);
-        recreated.onActivityResult(1, 0, null);
+        recreated.onActivityResult(1, Activity.RESULT_CANCELED, null);
         assertNull(restored.failure.get());
         assertEquals(13, api.failures.get(0).result.statusCode);
         assertEquals(7, api.failures.get(0).clientId);

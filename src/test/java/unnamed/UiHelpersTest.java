@@ -37,11 +37,11 @@ public class UiHelpersTest {
     public void popupWindowNavigationLoadsInTheMainWebView() {
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         WebView.WebViewTransport transport = activity.webview.new WebViewTransport();
-        Message msg = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
-        assertTrue(shadowOf(activity.webview).getWebChromeClient().onCreateWindow(activity.webview, false, true, msg));
+        Message message = Message.obtain(new Handler(Looper.getMainLooper()), 0, transport);
+        assertTrue(shadowOf(activity.webview).getWebChromeClient().onCreateWindow(activity.webview, false, true, message));
         WebView popup = transport.getWebView();
         Object request = Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] {WebResourceRequest.class}, (p, m, a) -> Uri.parse("https://example.org/a"));
+                new Class[] {WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://example.org/a"));
         assertTrue(shadowOf(popup).getWebViewClient().shouldOverrideUrlLoading(popup, (WebResourceRequest) request));
         assertEquals("https://example.org/a", shadowOf(activity.webview).getLastLoadedUrl());
     }
@@ -51,10 +51,10 @@ public class UiHelpersTest {
         File picked = new File(app.getFilesDir(), "cat.jpg");
         Files.write(picked.toPath(), new byte[] {1, 2, 3});
         Intent one = new Intent().setData(Uri.fromFile(picked));
-        assertEquals("[cat.jpg]", pick(0, -1, one).toString());
-        assertNull(pick(0, 0, one));
-        assertEquals("missing_valid_image_uri", pick(1, -1, new Intent()));
-        assertEquals("cat.jpg", new File((String) pick(4, -1, one)).getName());
+        assertEquals("[cat.jpg]", pick(0, Activity.RESULT_OK, one).toString());
+        assertNull(pick(0, Activity.RESULT_CANCELED, one));
+        assertEquals("missing_valid_image_uri", pick(1, Activity.RESULT_OK, new Intent()));
+        assertEquals("cat.jpg", new File((String) pick(4, Activity.RESULT_OK, one)).getName());
     }
 
     private Object pick(int kind, int resultCode, Intent data) {
@@ -180,9 +180,9 @@ public class UiHelpersTest {
         EventSource source = new EventSource() {};
         List<Object> heard = new ArrayList<>();
         StateListener listener = new StateListener() {
-            public void onEnabledChanged(EventSource s, boolean on) { heard.add("enabled " + on); }
-            public void onActiveChanged(EventSource s, boolean on) { heard.add("active " + on); }
-            public void onVisibleChanged(EventSource s, boolean on) { heard.add(s); }
+            public void onEnabledChanged(EventSource sender, boolean on) { heard.add("enabled " + on); }
+            public void onActiveChanged(EventSource sender, boolean on) { heard.add("active " + on); }
+            public void onVisibleChanged(EventSource sender, boolean on) { heard.add(sender); }
         };
         for (int kind = 0; kind < 3; kind++) {
             new ProxyRetentionCallback(source, kind == 1, kind).invoke(listener);
