@@ -314,7 +314,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
     public Object get() {
         switch (this.kind) {
             case 1: {
-                Object s = null;
+                Object instance = null;
                 AppComponent appComponent = (AppComponent) this.payload;
                 CameraComponent component = (CameraComponent) this.state;
                 int id = index;
@@ -327,7 +327,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         ControlFacade controlFacade = (ControlFacade) component.controlFacade.get();
                         UseCaseThreads threads = (UseCaseThreads) component.threads.get();
                         CallbackMap callbackMap = (CallbackMap) component.callbackMap.get();
-                        s = new CameraAdapter(cameraConfig, useCaseManager, stateAdapter, controlFacade, threads, callbackMap);
+                        instance = new CameraAdapter(cameraConfig, useCaseManager, stateAdapter, controlFacade, threads, callbackMap);
                         break;
                     }
                     case 1: {
@@ -369,20 +369,20 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         CaptureSessionFactory sessionFactory = (CaptureSessionFactory) component.captureSessionFactory.get();
                         Context context = (Context) modules.first;
                         DisplayCache displayCache = DisplayCache.Companion.getInstance(context);
-                        s = new UseCaseManager(pipe, backendInfo, link, requestControl, exposureControl, newSet, optionsControl, callbackMap, lazyState, threadsProvider, stateAdapterProvider, profileProvider, session, deviceInfo, sessionFactory, context, displayCache);
+                        instance = new UseCaseManager(pipe, backendInfo, link, requestControl, exposureControl, newSet, optionsControl, callbackMap, lazyState, threadsProvider, stateAdapterProvider, profileProvider, session, deviceInfo, sessionFactory, context, displayCache);
                         break;
                     }
                     case 2: {
                         SessionHolder session = (SessionHolder) component.session.get();
                         session.getClass();
-                        s = new SessionWatcher(session);
+                        instance = new SessionWatcher(session);
                         break;
                     }
                     case 3: {
                         CameraConfig cameraConfig = component.cameraConfig;
                         cameraConfig.getClass();
                         CameraInfoSource info = (CameraInfoSource) component.cameraInfo.get();
-                        s = new SessionHolder(cameraConfig, info);
+                        instance = new SessionHolder(cameraConfig, info);
                         break;
                     }
                     case 4: {
@@ -391,9 +391,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         CameraConfig cameraConfig = component.cameraConfig;
                         cameraConfig.getClass();
                         try {
-                            // When Do Not Disturb blocks the metadata, the error is logged and s
+                            // When Do Not Disturb blocks the metadata, the error is logged and instance
                             // stays null, so this case then returns null.
-                            s = CameraDevices.awaitMetadata(pipe.devices(), cameraConfig.cameraId);
+                            instance = CameraDevices.awaitMetadata(pipe.devices(), cameraConfig.cameraId);
                         } catch (DoNotDisturbException e) {
                             if (LogUtil.isLoggable("CXCP", Log.ERROR)) {
                                 Log.e("CXCP", "Failed to inject camera metadata: Do Not Disturb mode is on.");
@@ -406,7 +406,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         State3AControl state3AControl = (State3AControl) component.state3AControl.get();
                         UseCaseThreads threads = (UseCaseThreads) component.threads.get();
                         RequestListeners listeners = (RequestListeners) component.requestListeners.get();
-                        s = new ExposureControl(info, state3AControl, threads, listeners);
+                        instance = new ExposureControl(info, state3AControl, threads, listeners);
                         break;
                     }
                     case 6: {
@@ -420,19 +420,19 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         AeModeDisabler aeModeDisabler = DeviceQuirkRegistry.instance().find(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class) != null || failsWithAutoFlash
                                 ? Strategies.AUTO_FLASH_AE_DISABLER : Behaviors.NO_AE_DISABLER;
                         UseCaseThreads threads = (UseCaseThreads) component.threads.get();
-                        s = new State3AControl(session, aeModeDisabler, threads);
+                        instance = new State3AControl(session, aeModeDisabler, threads);
                         break;
                     }
                     case 7: {
                         CameraInfoSource info = (CameraInfoSource) component.cameraInfo.get();
                         SupportedSizes supportedSizes = (SupportedSizes) component.supportedSizes.get();
-                        s = new QuirkSource(info, supportedSizes);
+                        instance = new QuirkSource(info, supportedSizes);
                         break;
                     }
                     case 8: {
                         StreamConfigurationMap map = (StreamConfigurationMap) component.streamConfigMap.get();
                         OutputSizes outputSizes = (OutputSizes) component.outputSizes.get();
-                        s = new SupportedSizes(map, outputSizes);
+                        instance = new SupportedSizes(map, outputSizes);
                         break;
                     }
                     case 9: {
@@ -440,14 +440,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         // With no camera info, the stream configuration map is null.
                         if (info != null) {
                             CameraCharacteristics.Key<StreamConfigurationMap> key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
-                            s = (StreamConfigurationMap) ((CameraInfoImpl) info).getValue(key);
+                            instance = (StreamConfigurationMap) ((CameraInfoImpl) info).getValue(key);
                         }
                         break;
                     }
                     case 10: {
                         CameraInfoSource info = (CameraInfoSource) component.cameraInfo.get();
                         StreamConfigurationMap map = (StreamConfigurationMap) component.streamConfigMap.get();
-                        s = new OutputSizes(info);
+                        instance = new OutputSizes(info);
                         break;
                     }
                     case 11: {
@@ -461,19 +461,19 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         // "CXCP-UseCase-0".
                         String tag = "CXCP-UseCase-" + cameraConfig.cameraId;
                         TaskScopeImpl scope = CollectionUtils.scopeOf(context.plus(new CoroutineLabel(tag)));
-                        s = new UseCaseThreads(scope, executor, dispatcher);
+                        instance = new UseCaseThreads(scope, executor, dispatcher);
                         break;
                     }
                     case 12:
-                        s = new RequestListeners();
+                        instance = new RequestListeners();
                         break;
                     case 13: {
                         CaptureRequestHelper helper = (CaptureRequestHelper) component.captureRequestHelper.get();
-                        s = new CaptureRequestControl(helper);
+                        instance = new CaptureRequestControl(helper);
                         break;
                     }
                     case 14:
-                        s = new CaptureRequestHelper((SessionHolder) component.session.get(), (UseCaseThreads) component.threads.get(), (RequestListeners) component.requestListeners.get());
+                        instance = new CaptureRequestHelper((SessionHolder) component.session.get(), (UseCaseThreads) component.threads.get(), (RequestListeners) component.requestListeners.get());
                         break;
                     case 15: {
                         SessionHolder session = (SessionHolder) component.session.get();
@@ -483,11 +483,11 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         QuirkSource quirkSource = (QuirkSource) component.quirkSource.get();
                         quirkSource.getClass();
                         Behaviors torchBehavior = quirkSource.quirks().contains(TorchFlashRequiredFor3aUpdateQuirk.class) ? Behaviors.TORCH_FLASH_REQUIRED : Behaviors.TORCH_FLASH_NOT_REQUIRED;
-                        s = new Capture3AControl(session, state3AControl, threads, torchControl, torchBehavior);
+                        instance = new Capture3AControl(session, state3AControl, threads, torchControl, torchBehavior);
                         break;
                     }
                     case 16:
-                        s = new TorchControl((SessionHolder) component.session.get(), (State3AControl) component.state3AControl.get(), (UseCaseThreads) component.threads.get());
+                        instance = new TorchControl((SessionHolder) component.session.get(), (State3AControl) component.state3AControl.get(), (UseCaseThreads) component.threads.get());
                         break;
                     case 17: {
                         SessionHolder session = (SessionHolder) component.session.get();
@@ -497,18 +497,18 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         State3AControl state3AControl = (State3AControl) component.state3AControl.get();
                         UseCaseThreads threads = (UseCaseThreads) component.threads.get();
                         SessionState sessionState = component.sessionState();
-                        s = new MeteringControl(session, correction, state3AControl, threads, sessionState);
+                        instance = new MeteringControl(session, correction, state3AControl, threads, sessionState);
                         break;
                     }
                     case 18:
-                        s = new StillCaptureControl((Capture3AControl) component.capture3AControl.get(), (UseCaseThreads) component.threads.get());
+                        instance = new StillCaptureControl((Capture3AControl) component.capture3AControl.get(), (UseCaseThreads) component.threads.get());
                         break;
                     case 19:
-                        s = new CaptureOptions();
+                        instance = new CaptureOptions();
                         break;
                     case 20: {
                         SessionState sessionState = component.sessionState();
-                        s = new SessionStateControl(sessionState);
+                        instance = new SessionStateControl(sessionState);
                         break;
                     }
                     case 21: {
@@ -518,14 +518,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         store.getClass();
                         threads.getClass();
                         listeners.getClass();
-                        s = new RequestOptionsControl(store, threads, listeners);
+                        instance = new RequestOptionsControl(store, threads, listeners);
                         break;
                     }
                     case 22:
-                        s = new RequestOptionsStore();
+                        instance = new RequestOptionsStore();
                         break;
                     case 23:
-                        s = new CallbackMap();
+                        instance = new CallbackMap();
                         break;
                     case 24: {
                         SessionHolder session = (SessionHolder) component.session.get();
@@ -540,14 +540,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         SupportedSizes supportedSizes = (SupportedSizes) component.supportedSizes.get();
                         CameraDeviceInfo deviceInfo = (CameraDeviceInfo) component.deviceInfo.get();
                         GraphHandle graphHandle = component.graphHandle;
-                        s = new CameraInfoAdapter(session, cameraConfig, callbackMap, controlBundle, stateTracker, meteringControl, quirkSource, profileProvider, supportedSizes, deviceInfo, graphHandle);
+                        instance = new CameraInfoAdapter(session, cameraConfig, callbackMap, controlBundle, stateTracker, meteringControl, quirkSource, profileProvider, supportedSizes, deviceInfo, graphHandle);
                         break;
                     }
                     case 25:
-                        s = new ControlBundle((SessionStateControl) component.sessionStateControl.get(), (CaptureRequestControl) component.captureRequestControl.get(), (TorchControl) component.torchControl.get(), (ExposureControl) component.exposureControl.get());
+                        instance = new ControlBundle((SessionStateControl) component.sessionStateControl.get(), (CaptureRequestControl) component.captureRequestControl.get(), (TorchControl) component.torchControl.get(), (ExposureControl) component.exposureControl.get());
                         break;
                     case 26:
-                        s = new StateTracker();
+                        instance = new StateTracker();
                         break;
                     case 27: {
                         String cameraId = (String) component.cameraId.get();
@@ -555,18 +555,18 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         cameraId.getClass();
                         quirkSource.getClass();
                         QuirkSet quirks = quirkSource.quirks();
-                        s = new ProfileProviderImpl(cameraId, quirks);
+                        instance = new ProfileProviderImpl(cameraId, quirks);
                         break;
                     }
                     case 28: {
                         CameraConfig cameraConfig = component.cameraConfig;
                         cameraConfig.getClass();
-                        s = cameraConfig.cameraId;
-                        Equality.checkNotNull(s);
+                        instance = cameraConfig.cameraId;
+                        Equality.checkNotNull(instance);
                         break;
                     }
                     case 29:
-                        s = new CameraDeviceInfo(appComponent.devices());
+                        instance = new CameraDeviceInfo(appComponent.devices());
                         break;
                     case 30: {
                         StateTracker stateTracker = (StateTracker) component.stateTracker.get();
@@ -581,19 +581,19 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         DeviceInfo deviceInfo = (DeviceInfo) modules.sixth;
                         LinkedPair link = (LinkedPair) modules.fourth;
                         Equality.checkNotNull(link);
-                        s = new CaptureSessionFactory(stateTracker, listeners, cameraConfig, quirkSource, requestControl, processor, info, deviceInfo, link);
+                        instance = new CaptureSessionFactory(stateTracker, listeners, cameraConfig, quirkSource, requestControl, processor, info, deviceInfo, link);
                         break;
                     }
                     case 31:
-                        s = new CameraControlImpl((SessionHolder) component.session.get(), (CaptureRequestControl) component.captureRequestControl.get(), (Capture3AControl) component.capture3AControl.get(), (MeteringControl) component.meteringControl.get(), (StillCaptureControl) component.stillCaptureControl.get(), (TorchControl) component.torchControl.get(), (ExposureControl) component.exposureControl.get(), (SessionStateControl) component.sessionStateControl.get(), (RequestControl) component.requestControl.get(), (RequestOptionsControl) component.requestOptionsControl.get(), (UseCaseManager) component.useCaseManager.get(), (UseCaseThreads) component.threads.get(), (CaptureOptions) component.captureOptions.get());
+                        instance = new CameraControlImpl((SessionHolder) component.session.get(), (CaptureRequestControl) component.captureRequestControl.get(), (Capture3AControl) component.capture3AControl.get(), (MeteringControl) component.meteringControl.get(), (StillCaptureControl) component.stillCaptureControl.get(), (TorchControl) component.torchControl.get(), (ExposureControl) component.exposureControl.get(), (SessionStateControl) component.sessionStateControl.get(), (RequestControl) component.requestControl.get(), (RequestOptionsControl) component.requestOptionsControl.get(), (UseCaseManager) component.useCaseManager.get(), (UseCaseThreads) component.threads.get(), (CaptureOptions) component.captureOptions.get());
                         break;
                     default:
                         throw new AssertionError(id);
                 }
-                return s;
+                return instance;
             }
             case 2: {
-                Object s;
+                Object instance;
                 GraphComponent graphComponent = (GraphComponent) this.payload;
                 GraphSessionComponent graphSession = (GraphSessionComponent) this.state;
                 ValueBundle modules = graphSession.modules;
@@ -635,7 +635,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         GraphRegistry registry = (GraphRegistry) modules.sixth;
                         GraphControl control = (GraphControl) modules.fourth;
                         CameraStatus status = (CameraStatus) ((InstanceProvider) graphComponent.cameraStatus).get();
-                        s = new CameraController(scope, threadPool, streamRegistry, graphConfig, frameCoordinator, graphStateListener, opener, sessionFactory, controllerFactory, pipeConfig, threadConfig, backends, timeSource, backendRef, registry, control, status);
+                        instance = new CameraController(scope, threadPool, streamRegistry, graphConfig, frameCoordinator, graphStateListener, opener, sessionFactory, controllerFactory, pipeConfig, threadConfig, backends, timeSource, backendRef, registry, control, status);
                         break;
                     }
                     case 1: {
@@ -645,7 +645,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         parentJob.getClass();
                         JobElement job = new JobElement(parentJob);
                         ExecutorDispatcher dispatcher = threadPool.dispatcher;
-                        s = CollectionUtils.scopeOf(Equality.plus(job, Equality.plus(dispatcher, new CoroutineLabel("CXCP-Camera2Controller"))));
+                        instance = CollectionUtils.scopeOf(Equality.plus(job, Equality.plus(dispatcher, new CoroutineLabel("CXCP-Camera2Controller"))));
                         break;
                     }
                     case 2: {
@@ -658,7 +658,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         threadPool.getClass();
                         parentJob.getClass();
                         String cameraId = graphConfig.cameraId;
-                        s = new CameraOpener(openerDeps, threadPool, cameraId, parentJob);
+                        instance = new CameraOpener(openerDeps, threadPool, cameraId, parentJob);
                         break;
                     }
                     case 3: {
@@ -676,14 +676,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         legacyFactory.getClass();
                         modernFactory.getClass();
                         extensionFactory.getClass();
-                        s = null;
+                        instance = null;
                         int sessionMode = graphConfig.sessionMode;
                         // Mode 2 is checked first, so it never falls through to the modern
-                        // factory. Below API 31 it goes to IllegalStateReporter.fail, and s stays
+                        // factory. Below API 31 it goes to IllegalStateReporter.fail, and instance stays
                         // null if that returns.
                         if (sessionMode == 2) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                s = (SessionFactory) extensionFactory.get();
+                                instance = (SessionFactory) extensionFactory.get();
                                 break;
                             }
                             IllegalStateReporter.fail("Cannot use Extension sessions below Android S");
@@ -691,16 +691,16 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         }
                         // From API 28 on, one factory covers both mode 1 and the default mode.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            s = (SessionFactory) modernFactory.get();
+                            instance = (SessionFactory) modernFactory.get();
                             break;
                         }
                         // Below API 28, mode 1 gets its own factory, and every other mode gets the
                         // legacy one.
                         if (sessionMode == 1) {
-                            s = (SessionFactory) highSpeedFactory.get();
+                            instance = (SessionFactory) highSpeedFactory.get();
                             break;
                         }
-                        s = (SessionFactory) legacyFactory.get();
+                        instance = (SessionFactory) legacyFactory.get();
                         break;
                     }
                     case 4: {
@@ -708,13 +708,13 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         GraphControl graphControl = (GraphControl) modules.fourth;
                         GraphConfig graphConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(graphConfig);
-                        s = new ConfigurableSessionFactory(threadPool, graphControl, graphConfig, 0);
+                        instance = new ConfigurableSessionFactory(threadPool, graphControl, graphConfig, 0);
                         break;
                     }
                     case 5: {
                         GraphControl graphControl = (GraphControl) modules.fourth;
                         ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
-                        s = new SimpleSessionFactory(graphControl, threadPool);
+                        instance = new SimpleSessionFactory(graphControl, threadPool);
                         break;
                     }
                     case 6: {
@@ -722,7 +722,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         GraphControl graphControl = (GraphControl) modules.fourth;
                         GraphConfig graphConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(graphConfig);
-                        s = new ConfigurableSessionFactory(threadPool, graphControl, graphConfig, 1);
+                        instance = new ConfigurableSessionFactory(threadPool, graphControl, graphConfig, 1);
                         break;
                     }
                     case 7: {
@@ -730,7 +730,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         GraphConfig graphConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(graphConfig);
                         GraphControl graphControl = (GraphControl) modules.fourth;
-                        s = new ExtensionSessionFactory(threadPool, graphConfig, graphControl);
+                        instance = new ExtensionSessionFactory(threadPool, graphConfig, graphControl);
                         break;
                     }
                     case 8: {
@@ -740,17 +740,17 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         GraphControl graphControl = (GraphControl) modules.fourth;
                         ErrorListener errorListener = (ErrorListener) ((InstanceProvider) graphComponent.errorListener).get();
                         StreamRegistry streamRegistry = (StreamRegistry) ((InstanceProvider) graphComponent.streamRegistry).get();
-                        s = new ErrorAwareSessionFactory(threadPool, graphConfig, graphControl, errorListener, streamRegistry);
+                        instance = new ErrorAwareSessionFactory(threadPool, graphConfig, graphControl, errorListener, streamRegistry);
                         break;
                     }
                     default:
                         throw new AssertionError(id);
                 }
-                return s;
+                return instance;
             }
 
             default: {
-                Object s;
+                Object instance;
                 int id = index;
 
                 switch (id) {
@@ -773,7 +773,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         SurfaceMap surfaceMap = (SurfaceMap) module.surfaceMap.get();
                         TaskScope scope = (TaskScope) module.scope.get();
                         StreamGraph streamGraph = (StreamGraph) module.streamGraph.get();
-                        s = new GraphImpl(graphConfig, info, frameCoordinator, frameCoordinator1, graphControl, graphStateListener, controller, timestampListener, timestampFix, metadataCache, backendRef, inputProcessor, outputProcessor, surfaceMap, scope, streamGraph);
+                        instance = new GraphImpl(graphConfig, info, frameCoordinator, frameCoordinator1, graphControl, graphStateListener, controller, timestampListener, timestampFix, metadataCache, backendRef, inputProcessor, outputProcessor, surfaceMap, scope, streamGraph);
                         break;
                     }
                     case 1: {
@@ -784,7 +784,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         String cameraId = graphConfig.cameraId;
                         GraphRegistry registry = (GraphRegistry) registryApi;
                         cameraId.getClass();
-                        s = registry.cameraGraphs.forCamera(cameraId);
+                        instance = registry.cameraGraphs.forCamera(cameraId);
                         break;
                     }
                     case 2: {
@@ -793,8 +793,8 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         SessionSupport sessionSupport = (SessionSupport) ((InstanceProvider) ((GraphComponent) this.payload).sessionSupport).get();
                         pipeRoot.getClass();
                         sessionSupport.getClass();
-                        s = pipeRoot.graphFactory;
-                        Equality.checkNotNull(s);
+                        instance = pipeRoot.graphFactory;
+                        Equality.checkNotNull(instance);
                         break;
                     }
                     case 3: {
@@ -806,11 +806,11 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         InternalListener internalListener = (InternalListener) ((GraphModuleComponent) this.state).internalListener.get();
                         List listeners = (List) ((GraphModuleComponent) this.state).listeners.get();
                         Backends backends = (Backends) ((InstanceProvider) ((GraphComponent) this.payload).backends).get();
-                        s = new FrameCoordinator(threadPool, backendRef, graphConfig, internalListener, listeners, backends);
+                        instance = new FrameCoordinator(threadPool, backendRef, graphConfig, internalListener, listeners, backends);
                         break;
                     }
                     case 4:
-                        s = new InternalListener();
+                        instance = new InternalListener();
                         break;
                     case 5: {
                         GraphConfig graphConfig = (GraphConfig) ((GraphModuleComponent) this.state).link.right;
@@ -820,7 +820,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         internalListener.getClass();
                         timestampListener.getClass();
                         ArrayList array = ArrayUtils.mutableListOf(new GraphCallback[]{internalListener});
-                        s = array;
+                        instance = array;
                         array.add(timestampListener);
                         // The config's own graph listeners come after the internal and timestamp
                         // listeners.
@@ -841,7 +841,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         if (timestampSource != null) {
                             timestampSource.intValue();
                         }
-                        s = new TimestampListener(graphControl, timestampFix);
+                        instance = new TimestampListener(graphControl, timestampFix);
                         break;
                     }
                     case 7: {
@@ -852,7 +852,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         ((ThreadPool) ((InstanceProvider) owner.threadPool).get()).getClass();
                         CallbackHolder callbacks = new CallbackHolder(22);
                         LazyValue lazyController = ((GraphModuleComponent) this.state).lazyController;
-                        s = new GraphControl(info, graphConfig, callbacks, lazyController);
+                        instance = new GraphControl(info, graphConfig, callbacks, lazyController);
                         break;
                     }
                     case 8: {
@@ -883,11 +883,11 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         // Every call builds a new session component and registers its controller
                         // in registry.controllers. The add is done under registry.lock.
                         GraphComponent owner = (GraphComponent) componentFactory.component;
-                        s = (CameraController) new GraphSessionComponent(owner, bundle).controller.get();
+                        instance = (CameraController) new GraphSessionComponent(owner, bundle).controller.get();
                         synchronized (registry.lock) {
-                            registry.controllers.add(s);
+                            registry.controllers.add(instance);
                         }
-                        Equality.checkNotNull(s);
+                        Equality.checkNotNull(instance);
                         break;
                     }
                     case 9: {
@@ -898,11 +898,11 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         lazyController.getClass();
                         threadConfig.getClass();
                         GraphState graphState = graphControl.state;
-                        s = new GraphStateListener(graphControl, lazyController, threadConfig, graphState);
+                        instance = new GraphStateListener(graphControl, lazyController, threadConfig, graphState);
                         break;
                     }
                     case 10:
-                        s = new TimestampFix();
+                        instance = new TimestampFix();
                         break;
                     case 11: {
                         long monotonicDelay = Long.MAX_VALUE;
@@ -923,14 +923,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                                 monotonicDelay = delay;
                             }
                         }
-                        s = new ClockSync();
+                        instance = new ClockSync();
                         break;
                     }
                     case 12:
-                        s = new InputProcessor((SurfaceMap) ((GraphModuleComponent) this.state).surfaceMap.get(), (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (TaskScope) ((GraphModuleComponent) this.state).scope.get());
+                        instance = new InputProcessor((SurfaceMap) ((GraphModuleComponent) this.state).surfaceMap.get(), (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (TaskScope) ((GraphModuleComponent) this.state).scope.get());
                         break;
                     case 13:
-                        s = new SurfaceMap();
+                        instance = new SurfaceMap();
                         break;
                     case 14: {
                         ThreadPool threadPool = (ThreadPool) ((InstanceProvider) ((GraphComponent) this.payload).threadPool).get();
@@ -939,23 +939,23 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         parentJob.getClass();
                         JobElement job = new JobElement(parentJob);
                         ExecutorDispatcher dispatcher = threadPool.dispatcher;
-                        s = CollectionUtils.scopeOf(Equality.plus(job, Equality.plus(dispatcher, new CoroutineLabel("CXCP-Graph"))));
+                        instance = CollectionUtils.scopeOf(Equality.plus(job, Equality.plus(dispatcher, new CoroutineLabel("CXCP-Graph"))));
                         break;
                     }
                     case 15:
-                        s = new OutputProcessor((SurfaceMap) ((GraphModuleComponent) this.state).surfaceMap.get(), (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (TaskScope) ((GraphModuleComponent) this.state).scope.get());
+                        instance = new OutputProcessor((SurfaceMap) ((GraphModuleComponent) this.state).surfaceMap.get(), (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (TaskScope) ((GraphModuleComponent) this.state).scope.get());
                         break;
                     case 16: {
-                        s = new StreamGraph((FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (CameraInfoSource) ((GraphModuleComponent) this.state).cameraInfo.get(), (BufferPool) ((GraphModuleComponent) this.state).bufferPool.get(), (InternalListener) ((GraphModuleComponent) this.state).internalListener.get());
+                        instance = new StreamGraph((FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get(), (CameraInfoSource) ((GraphModuleComponent) this.state).cameraInfo.get(), (BufferPool) ((GraphModuleComponent) this.state).bufferPool.get(), (InternalListener) ((GraphModuleComponent) this.state).internalListener.get());
                         break;
                     }
                     case 17:
-                        s = new BufferPool();
+                        instance = new BufferPool();
                         break;
                     default:
                         throw new AssertionError(id);
                 }
-                return s;
+                return instance;
             }
         }
 
