@@ -354,7 +354,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         ArrayList items = collector.items;
                         // Zero, one and several controls get different set forms. Only the last
                         // copies into a HashSet, where repeated entries collapse to one.
-                        Set newSet = items.isEmpty() ? Collections.EMPTY_SET
+                        Set controls = items.isEmpty() ? Collections.EMPTY_SET
                                 : items.size() == 1 ? Collections.singleton(items.get(0))
                                 : Collections.unmodifiableSet(new HashSet<>(items));
 
@@ -369,7 +369,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         CaptureSessionFactory sessionFactory = (CaptureSessionFactory) component.captureSessionFactory.get();
                         Context context = (Context) modules.first;
                         DisplayCache displayCache = DisplayCache.Companion.getInstance(context);
-                        instance = new UseCaseManager(pipe, backendInfo, link, requestControl, exposureControl, newSet, optionsControl, callbackMap, lazyState, threadsProvider, stateAdapterProvider, profileProvider, session, deviceInfo, sessionFactory, context, displayCache);
+                        instance = new UseCaseManager(pipe, backendInfo, link, requestControl, exposureControl, controls, optionsControl, callbackMap, lazyState, threadsProvider, stateAdapterProvider, profileProvider, session, deviceInfo, sessionFactory, context, displayCache);
                         break;
                     }
                     case 2: {
@@ -759,7 +759,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         Equality.checkNotNull(graphConfig);
                         CameraInfoSource info = (CameraInfoSource) ((GraphModuleComponent) this.state).cameraInfo.get();
                         FrameCoordinator frameCoordinator = (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get();
-                        FrameCoordinator frameCoordinator1 = (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get();
+                        FrameCoordinator requestProcessor = (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get();
                         GraphControl graphControl = (GraphControl) ((GraphModuleComponent) this.state).graphControl.get();
                         GraphStateListener graphStateListener = (GraphStateListener) ((GraphModuleComponent) this.state).graphStateListener.get();
                         CameraController controller = (CameraController) ((GraphModuleComponent) this.state).lazyController.get();
@@ -773,7 +773,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         SurfaceMap surfaceMap = (SurfaceMap) module.surfaceMap.get();
                         TaskScope scope = (TaskScope) module.scope.get();
                         StreamGraph streamGraph = (StreamGraph) module.streamGraph.get();
-                        instance = new GraphImpl(graphConfig, info, frameCoordinator, frameCoordinator1, graphControl, graphStateListener, controller, timestampListener, timestampFix, metadataCache, backendRef, inputProcessor, outputProcessor, surfaceMap, scope, streamGraph);
+                        instance = new GraphImpl(graphConfig, info, frameCoordinator, requestProcessor, graphControl, graphStateListener, controller, timestampListener, timestampFix, metadataCache, backendRef, inputProcessor, outputProcessor, surfaceMap, scope, streamGraph);
                         break;
                     }
                     case 1: {
