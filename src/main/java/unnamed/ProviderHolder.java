@@ -440,13 +440,13 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         // With no camera info, the stream configuration map is null.
                         if (info != null) {
                             CameraCharacteristics.Key<StreamConfigurationMap> key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
-                            instance = (StreamConfigurationMap) ((CameraInfoImpl) info).getValue(key);
+                            instance = ((CameraInfoImpl) info).getValue(key);
                         }
                         break;
                     }
                     case 10: {
                         CameraInfoSource info = (CameraInfoSource) component.cameraInfo.get();
-                        StreamConfigurationMap map = (StreamConfigurationMap) component.streamConfigMap.get();
+                        component.streamConfigMap.get();
                         instance = new OutputSizes(info);
                         break;
                     }
@@ -683,7 +683,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         // null if that returns.
                         if (sessionMode == 2) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                instance = (SessionFactory) extensionFactory.get();
+                                instance = extensionFactory.get();
                                 break;
                             }
                             IllegalStateReporter.fail("Cannot use Extension sessions below Android S");
@@ -691,16 +691,16 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         }
                         // From API 28 on, one factory covers both mode 1 and the default mode.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            instance = (SessionFactory) modernFactory.get();
+                            instance = modernFactory.get();
                             break;
                         }
                         // Below API 28, mode 1 gets its own factory, and every other mode gets the
                         // legacy one.
                         if (sessionMode == 1) {
-                            instance = (SessionFactory) highSpeedFactory.get();
+                            instance = highSpeedFactory.get();
                             break;
                         }
-                        instance = (SessionFactory) legacyFactory.get();
+                        instance = legacyFactory.get();
                         break;
                     }
                     case 4: {
@@ -883,7 +883,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         // Every call builds a new session component and registers its controller
                         // in registry.controllers. The add is done under registry.lock.
                         GraphComponent owner = (GraphComponent) componentFactory.component;
-                        instance = (CameraController) new GraphSessionComponent(owner, bundle).controller.get();
+                        instance = new GraphSessionComponent(owner, bundle).controller.get();
                         synchronized (registry.lock) {
                             registry.controllers.add(instance);
                         }
