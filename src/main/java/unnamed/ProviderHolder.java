@@ -819,12 +819,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         TimestampListener timestampListener = (TimestampListener) ((GraphModuleComponent) this.state).timestampListener.get();
                         internalListener.getClass();
                         timestampListener.getClass();
-                        ArrayList array = ArrayUtils.mutableListOf(new GraphCallback[]{internalListener});
-                        instance = array;
-                        array.add(timestampListener);
+                        ArrayList listeners = ArrayUtils.mutableListOf(new GraphCallback[]{internalListener});
+                        instance = listeners;
+                        listeners.add(timestampListener);
                         // The config's own graph listeners come after the internal and timestamp
                         // listeners.
-                        array.addAll(graphConfig.graphListeners);
+                        listeners.addAll(graphConfig.graphListeners);
                         break;
                     }
                     case 6: {
