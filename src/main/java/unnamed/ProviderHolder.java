@@ -1041,10 +1041,10 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
         // This runs after any growth. If it throws, the array may already be larger, but index and
         // the stored entries are unchanged.
         EntryChecks.checkNotNull(key, value);
-        Object[] objects2 = (Object[]) payload;
+        Object[] slots = (Object[]) payload;
         int size = index;
-        objects2[size * 2] = key;
-        objects2[(size * 2) + 1] = value;
+        slots[size * 2] = key;
+        slots[(size * 2) + 1] = value;
         index = size + 1;
         return this;
     }
