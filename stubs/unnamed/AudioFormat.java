@@ -22,16 +22,16 @@ public final class AudioFormat {
     /** Bytes per sample of a linear PCM encoding, -1 for any other. */
     public static int bytesPerSample(int encoding) {
         switch (encoding) {
-            case 3:
+            case android.media.AudioFormat.ENCODING_PCM_8BIT:
                 return 1;
-            case 2:
+            case android.media.AudioFormat.ENCODING_PCM_16BIT:
             case 0x10000000:
                 return 2;
-            case 21:
+            case android.media.AudioFormat.ENCODING_PCM_24BIT_PACKED:
             case 0x50000000:
                 return 3;
-            case 4:
-            case 22:
+            case android.media.AudioFormat.ENCODING_PCM_FLOAT:
+            case android.media.AudioFormat.ENCODING_PCM_32BIT:
             case 0x60000000:
                 return 4;
             default:

@@ -25,7 +25,7 @@ public class QuirkSource {
     public QuirkSet quirks() {
         HashSet<Class> quirks = new HashSet<>();
         Object facing = ((CameraInfoImpl) info).getValue(CameraCharacteristics.LENS_FACING);
-        if ("samsung".equalsIgnoreCase(Build.BRAND) && Build.VERSION.SDK_INT < 33
+        if ("samsung".equalsIgnoreCase(Build.BRAND) && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 && Integer.valueOf(CameraCharacteristics.LENS_FACING_FRONT).equals(facing)) {
             quirks.add(AfRegionFlipHorizontallyQuirk.class);
         }
