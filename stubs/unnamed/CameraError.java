@@ -16,8 +16,8 @@ public final class CameraError {
         if (!(other instanceof CameraError)) {
             return false;
         }
-        CameraError o = (CameraError) other;
-        return code == o.code && Equality.equal(cause, o.cause);
+        CameraError that = (CameraError) other;
+        return code == that.code && Equality.equal(cause, that.cause);
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 
 public final class DeviceCameraProvider implements CameraProvider {
-    /** flag asks for a front camera; otherwise a back one. */
+    /** Opens a front camera when front is set, else a back one. */
     @Override
-    public CameraSession openCamera(Context context, boolean flag) throws CameraException {
+    public CameraSession openCamera(Context context, boolean front) throws CameraException {
         CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-        int wanted = flag ? CameraCharacteristics.LENS_FACING_FRONT : CameraCharacteristics.LENS_FACING_BACK;
+        int wanted = front ? CameraCharacteristics.LENS_FACING_FRONT : CameraCharacteristics.LENS_FACING_BACK;
         String[] ids;
         try {
             ids = manager.getCameraIdList();
@@ -25,6 +25,6 @@ public final class DeviceCameraProvider implements CameraProvider {
                 return session;
             }
         }
-        throw new CameraException("No " + (flag ? "front" : "back") + " camera");
+        throw new CameraException("No " + (front ? "front" : "back") + " camera");
     }
 }

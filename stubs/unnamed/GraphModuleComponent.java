@@ -16,27 +16,27 @@ public class GraphModuleComponent {
 
     public GraphModuleComponent(GraphComponent owner, LinkedPair link) {
         this.link = link;
-        InstanceProvider[] p = new InstanceProvider[18];
-        for (int i = 1; i < p.length; i++) {
+        InstanceProvider[] providers = new InstanceProvider[18];
+        for (int i = 1; i < providers.length; i++) {
             LazyValue value = new LazyValue(new ProviderHolder(i, 3, owner, this)::get);
-            p[i] = value::get;
+            providers[i] = value::get;
         }
-        cameraInfo = p[1];
-        registry = p[2];
-        frameCoordinator = p[3];
-        internalListener = p[4];
-        listeners = p[5];
-        timestampListener = p[6];
-        graphControl = p[7];
-        lazyController = new LazyValue(p[8]::get);
-        graphStateListener = p[9];
-        timestampFix = p[10];
-        clockSync = p[11];
-        inputProcessor = p[12];
-        surfaceMap = p[13];
-        scope = p[14];
-        outputProcessor = p[15];
-        streamGraph = p[16];
-        bufferPool = p[17];
+        cameraInfo = providers[1];
+        registry = providers[2];
+        frameCoordinator = providers[3];
+        internalListener = providers[4];
+        listeners = providers[5];
+        timestampListener = providers[6];
+        graphControl = providers[7];
+        lazyController = new LazyValue(providers[8]::get);
+        graphStateListener = providers[9];
+        timestampFix = providers[10];
+        clockSync = providers[11];
+        inputProcessor = providers[12];
+        surfaceMap = providers[13];
+        scope = providers[14];
+        outputProcessor = providers[15];
+        streamGraph = providers[16];
+        bufferPool = providers[17];
     }
 }

@@ -16,15 +16,15 @@ public class GraphSessionComponent {
     public GraphSessionComponent(GraphComponent graphComponent, ValueBundle modules) {
         this.graphComponent = graphComponent;
         this.modules = modules;
-        InstanceProvider[] p = new InstanceProvider[4];
-        for (int i = 0; i < p.length; i++) {
+        InstanceProvider[] providers = new InstanceProvider[4];
+        for (int i = 0; i < providers.length; i++) {
             LazyValue value = new LazyValue(new ProviderHolder(i, 2, graphComponent, this)::get);
-            p[i] = value::get;
+            providers[i] = value::get;
         }
-        controller = p[0];
-        scope = p[1];
-        opener = p[2];
-        sessionFactory = p[3];
+        controller = providers[0];
+        scope = providers[1];
+        opener = providers[2];
+        sessionFactory = providers[3];
         baseSessionFactory = new ProviderHolder(4, 2, graphComponent, this);
         legacySessionFactory = new ProviderHolder(5, 2, graphComponent, this);
         highSpeedSessionFactory = new ProviderHolder(6, 2, graphComponent, this);

@@ -10,8 +10,8 @@ public final class Packet {
         this.payload = payload;
     }
 
-    /** The sequence number after s, wrapping 65535 to 0. */
-    public static int nextSequence(int s) {
-        return (s + 1) % 65536;
+    /** The sequence number after sequence, wrapping 65535 to 0. */
+    public static int nextSequence(int sequence) {
+        return (sequence + 1) % 65536;
     }
 }

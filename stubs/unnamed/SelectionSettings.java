@@ -17,29 +17,29 @@ public final class SelectionSettings {
     public final Collection ids;
     public final Map entries;
 
-    public SelectionSettings(SelectionState s) {
-        firstRow = s.firstRow;
-        firstColumn = s.firstColumn;
-        lastRow = s.lastRow;
-        lastColumn = s.lastColumn;
-        anchorRow = s.anchorRow;
-        anchorColumn = s.anchorColumn;
-        minSelected = s.minSelected;
-        maxSelected = s.maxSelected;
-        visible = s.visible;
-        enabled = s.enabled;
-        allowMulti = s.allowMulti;
-        locked = s.locked;
-        startSelection = s.startSelection;
-        endSelection = s.endSelection;
-        leftBound = s.leftBound;
-        rightBound = s.rightBound;
-        focusBound = s.focusBound;
-        hovered = s.hovered;
-        pending = s.pending;
-        lastSelection = s.lastSelection;
-        mode = s.mode;
-        ids = ImmutableSet.copyOf(s.ids);
-        entries = ImmutableMap.copyOf(s.entries);
+    public SelectionSettings(SelectionState state) {
+        firstRow = state.firstRow;
+        firstColumn = state.firstColumn;
+        lastRow = state.lastRow;
+        lastColumn = state.lastColumn;
+        anchorRow = state.anchorRow;
+        anchorColumn = state.anchorColumn;
+        minSelected = state.minSelected;
+        maxSelected = state.maxSelected;
+        visible = state.visible;
+        enabled = state.enabled;
+        allowMulti = state.allowMulti;
+        locked = state.locked;
+        startSelection = state.startSelection;
+        endSelection = state.endSelection;
+        leftBound = state.leftBound;
+        rightBound = state.rightBound;
+        focusBound = state.focusBound;
+        hovered = state.hovered;
+        pending = state.pending;
+        lastSelection = state.lastSelection;
+        mode = state.mode;
+        ids = ImmutableSet.copyOf(state.ids);
+        entries = ImmutableMap.copyOf(state.entries);
     }
 }
