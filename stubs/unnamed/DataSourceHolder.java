@@ -2,8 +2,7 @@
 package unnamed;
 
 public final class DataSourceHolder {
-    /** A DataSourceFactory. */
-    public final Object factory;
+    public final DataSourceFactory factory;
 
     public DataSourceHolder(DataSourceFactory factory) {
         this.factory = factory;

@@ -14,8 +14,8 @@ import java.nio.ByteBuffer;
  */
 public class MediaWriter {
     public final MediaMuxer muxer;
-    /** The metadata the file gets (a MetadataSink). */
-    public final Object output = new MetadataSink();
+    /** The metadata the file gets. */
+    public final MetadataSink output = new MetadataSink();
     public boolean started;
     public boolean released;
     public boolean writing;
@@ -32,7 +32,7 @@ public class MediaWriter {
     public void writeSampleData(int track, ByteBuffer data, MediaCodec.BufferInfo info) {
         Checks.checkState(started && !released);
         if (!writing) {
-            muxer.setOrientationHint(((MetadataSink) output).orientation);
+            muxer.setOrientationHint(output.orientation);
             muxer.start();
             writing = true;
         }

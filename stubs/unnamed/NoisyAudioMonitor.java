@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class NoisyAudioMonitor {
-    public final Object context;
-    public final Object receiver;
+    public final Context context;
+    public final NoisyAudioReceiver receiver;
     public final Handler handler;
     public final Runnable listener;
     /** Whether the receiver is (or is about to be) registered. */

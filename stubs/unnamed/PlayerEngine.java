@@ -49,7 +49,7 @@ public final class PlayerEngine {
     public long anchorUptimeMs;
 
     public PlayerEngine(PlayerEngineBuilder builder) {
-        this.sourceFactory = (SourceFactory) builder.sourceFactory;
+        this.sourceFactory = builder.sourceFactory;
     }
 
     public void removeListener(Listener listener) {

@@ -5,8 +5,8 @@ import android.content.Context;
 
 public final class PlayerEngineBuilder {
     public final Context context;
-    /** The SourceFactory the player opens its sources with. */
-    public Object sourceFactory;
+    /** The factory the player opens its sources with. */
+    public SourceFactory sourceFactory;
     public boolean built;
     /** Where the defaults come from: the builder's context. */
     public Object defaultsSource;

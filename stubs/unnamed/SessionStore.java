@@ -2,8 +2,8 @@
 package unnamed;
 
 public final class SessionStore {
-    /** An LruMap from Uri to byte[]. */
-    public final Object cache;
+    /** From Uri to byte[]. */
+    public final LruMap cache;
 
     public SessionStore(int maxSize) {
         this.cache = new LruMap(maxSize);

@@ -3,16 +3,17 @@ package unnamed;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 
 /**
  * Schedules uploads for the contexts that have stored events, on its executor.
  */
 public final class UploadCoordinator {
-    public final Object executor;
+    public final Executor executor;
     public final EventScheduler scheduler;
     public final List<EventContext> storedContexts = new CopyOnWriteArrayList<>();
 
-    public UploadCoordinator(Object executor, EventScheduler scheduler) {
+    public UploadCoordinator(Executor executor, EventScheduler scheduler) {
         this.executor = executor;
         this.scheduler = scheduler;
     }
