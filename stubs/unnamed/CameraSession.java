@@ -20,16 +20,16 @@ public final class CameraSession implements Camera, CameraDelegate, CameraCapabi
 
     /** Reads the camera's facing, sensor orientation and flash from the manager. */
     public CameraSession(CameraManager manager, String cameraId) throws CameraException {
-        android.hardware.camera2.CameraCharacteristics chars;
+        android.hardware.camera2.CameraCharacteristics characteristics;
         try {
-            chars = manager.getCameraCharacteristics(cameraId);
+            characteristics = manager.getCameraCharacteristics(cameraId);
         } catch (CameraAccessException | IllegalArgumentException e) {
             throw new CameraException("Cannot read camera " + cameraId + ": " + e.getMessage());
         }
         this.cameraId = cameraId;
-        Integer facing = chars.get(android.hardware.camera2.CameraCharacteristics.LENS_FACING);
-        Integer orientation = chars.get(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION);
-        Boolean flash = chars.get(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE);
+        Integer facing = characteristics.get(android.hardware.camera2.CameraCharacteristics.LENS_FACING);
+        Integer orientation = characteristics.get(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION);
+        Boolean flash = characteristics.get(android.hardware.camera2.CameraCharacteristics.FLASH_INFO_AVAILABLE);
         this.lensFacing = facing == null ? android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK : facing;
         this.sensorOrientation = orientation == null ? 0 : orientation;
         this.flashAvailable = flash != null && flash;

@@ -22,8 +22,8 @@ public final class QualitySelector {
         if (!(other instanceof QualitySelector)) {
             return false;
         }
-        QualitySelector o = (QualitySelector) other;
-        return heights.equals(o.heights) && fallback == o.fallback;
+        QualitySelector that = (QualitySelector) other;
+        return heights.equals(that.heights) && fallback == that.fallback;
     }
 
     @Override
