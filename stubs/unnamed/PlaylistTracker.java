@@ -8,10 +8,9 @@ import java.util.HashMap;
 
 public final class PlaylistTracker {
     public final MasterPlaylist masterPlaylist;
-    /** Uri to PlaylistEntry. */
-    public final HashMap playlistBundles = new HashMap();
-    /** Uri to the elapsed-realtime ms (Long) until which it is excluded. */
-    public final HashMap excludeUntilMs = new HashMap();
+    public final HashMap<Uri, PlaylistEntry> playlistBundles = new HashMap<>();
+    /** Per Uri, the elapsed-realtime ms until which it is excluded. */
+    public final HashMap<Uri, Long> excludeUntilMs = new HashMap<>();
     public boolean partsEnabled;
     public long initialStartTimeUs;
 
@@ -20,7 +19,7 @@ public final class PlaylistTracker {
     }
 
     public boolean isUrlExcluded(Uri url, long nowMs) {
-        Long until = (Long) excludeUntilMs.get(url);
+        Long until = excludeUntilMs.get(url);
         return until != null && until > nowMs;
     }
 
@@ -39,13 +38,13 @@ public final class PlaylistTracker {
 
     /** Whether a media playlist has loaded for url. */
     public boolean isSnapshotValid(Uri url) {
-        PlaylistEntry entry = (PlaylistEntry) playlistBundles.get(url);
+        PlaylistEntry entry = playlistBundles.get(url);
         return entry != null && entry.snapshot != null;
     }
 
     /** The last loaded playlist for url, or null. forPlayback is not used here. */
     public HlsMediaPlaylist getPlaylistSnapshot(boolean forPlayback, Uri url) {
-        PlaylistEntry entry = (PlaylistEntry) playlistBundles.get(url);
+        PlaylistEntry entry = playlistBundles.get(url);
         return entry == null ? null : entry.snapshot;
     }
 }
