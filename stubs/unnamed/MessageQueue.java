@@ -24,7 +24,7 @@ public class MessageQueue {
 
     /** A token for the period now playing. */
     public Token currentToken() {
-        return tokenFor((ThreadKey) keyHolder.currentKey);
+        return tokenFor(keyHolder.currentKey);
     }
 
     public Token defaultToken() {

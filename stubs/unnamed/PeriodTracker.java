@@ -5,6 +5,6 @@ package unnamed;
  * The period now playing (currentKey) and the one the renderers read (readingEntry).
  */
 public final class PeriodTracker {
-    public volatile Object currentKey;
-    public volatile Object readingEntry;
+    public volatile ThreadKey currentKey;
+    public volatile QueueEntry readingEntry;
 }
