@@ -106,7 +106,7 @@ public final class CameraSession implements Camera, CameraDelegate, CameraCapabi
 
     /** A front lens turns with the display, a back lens against it. */
     @Override
-    public int mapTime(int relativeRotation) {
+    public int getSensorRotationDegrees(int relativeRotation) {
         int degrees = relativeRotation * 90;
         if (lensFacing == android.hardware.camera2.CameraCharacteristics.LENS_FACING_FRONT) {
             return Ints.nonNegative(sensorOrientation + degrees);
@@ -115,7 +115,7 @@ public final class CameraSession implements Camera, CameraDelegate, CameraCapabi
     }
 
     @Override
-    public int getStartTime() {
-        return mapTime(0);
+    public int getSensorRotationDegrees() {
+        return getSensorRotationDegrees(0);
     }
 }

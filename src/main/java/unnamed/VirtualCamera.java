@@ -10,7 +10,7 @@ import java.util.Collection;
  */
 public final class VirtualCamera implements Camera {
     public final VirtualCapabilities capabilities;
-    public final VirtualTimeline characteristics;
+    public final VirtualCharacteristics characteristics;
     public final CameraDelegate delegate;
 
     /**
@@ -22,7 +22,7 @@ public final class VirtualCamera implements Camera {
         CameraCapabilities capabilities = delegate.getCapabilities();
         this.capabilities = new VirtualCapabilities(capabilities, cfg);
         CameraCharacteristics characteristics = delegate.getCharacteristics();
-        this.characteristics = new VirtualTimeline(characteristics);
+        this.characteristics = new VirtualCharacteristics(characteristics);
     }
 
     @Override // unnamed.Camera

@@ -85,10 +85,10 @@ public class CameraDeviceTest {
         CameraCharacteristics info = camera.getCharacteristics();
         assertTrue(info.getId().startsWith("virtual-0-"));
         assertNotEquals(info.getId(), new VirtualCamera(parent, parent, new Config()).getCharacteristics().getId());
-        assertEquals(90, info.getStartTime()); // back lens, sensor at 90 degrees
-        assertEquals(0, info.mapTime(Surface.ROTATION_90)); // display turned by 90 degrees
+        assertEquals(90, info.getSensorRotationDegrees()); // back lens, sensor at 90 degrees
+        assertEquals(0, info.getSensorRotationDegrees(Surface.ROTATION_90)); // display turned by 90 degrees
         camera.characteristics.offset = 180;
-        assertEquals(270, info.getStartTime());
+        assertEquals(270, info.getSensorRotationDegrees());
 
         UseCase preview = new UseCase("preview");
         camera.attach(preview);
