@@ -2,6 +2,8 @@
 // internal camera interface). Small working replacement.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -25,5 +27,5 @@ public interface Camera {
     /** Whether any use case is streaming. */
     boolean isActive();
 
-    ReleaseToken release();
+    ListenableFuture<Void> release();
 }

@@ -5,6 +5,9 @@ package unnamed;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
@@ -83,15 +86,13 @@ public final class CameraSession implements Camera, CameraDelegate, CameraCapabi
         return !streaming.isEmpty();
     }
 
-    /** Drops every target and use case; the token is already complete. */
+    /** Drops every target and use case; the future is already complete. */
     @Override
-    public ReleaseToken release() {
+    public ListenableFuture<Void> release() {
         streaming.clear();
         attached.clear();
         targets.clear();
-        ReleaseToken token = new ReleaseToken();
-        token.complete(null);
-        return token;
+        return Futures.immediateVoidFuture();
     }
 
     @Override

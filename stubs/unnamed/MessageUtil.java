@@ -19,7 +19,7 @@ public final class MessageUtil {
     public static RtspMessage serialize(RtspRequest request) {
         ArrayList<String> lines = new ArrayList<>();
         lines.add(METHODS[request.method] + " " + request.uri + " RTSP/1.0");
-        for (Map.Entry<String, String> header : request.headers.values.map.entries()) {
+        for (Map.Entry<String, String> header : request.headers.values.entries()) {
             lines.add(header.getKey() + ": " + header.getValue());
         }
         lines.add("");

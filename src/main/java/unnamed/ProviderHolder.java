@@ -23,6 +23,8 @@ import androidx.camera.camera2.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEM
 import androidx.camera.camera2.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
 import androidx.camera.camera2.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk;
 
+import com.google.common.collect.ImmutableListMultimap;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1130,15 +1132,15 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
     public void sendRequestWithHeaders() {
         RtspRequest previous = (RtspRequest) this.payload;
         previous.getClass();
-        MultiValueMap headers = previous.headers.values;
+        ImmutableListMultimap<String, String> headers = previous.headers.values;
         HashMap map = new HashMap();
 
         // Copy every header except those rebuilt for the new request.
-        for (String name : (Iterable<String>) headers.entries.keySet()) {
+        for (String name : headers.keySet()) {
             // These four headers are left out because buildRequest writes them again for the new
             // request. Where a header has several values, pickValue keeps one of them.
             if (!name.equals("CSeq") && !name.equals("User-Agent") && !name.equals("Session") && !name.equals("Authorization")) {
-                map.put(name, (String) CollectionUtils.pickValue(headers.getAll(name)));
+                map.put(name, (String) CollectionUtils.pickValue(headers.get(name)));
             }
 
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -59,7 +61,7 @@ public final class VirtualCamera implements Camera {
     }
 
     @Override // unnamed.Camera
-    public final ReleaseToken release() {
+    public final ListenableFuture<Void> release() {
         throw new UnsupportedOperationException("Operation not supported by VirtualCamera.");
     }
 
