@@ -382,7 +382,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             String projectKey = (String) arguments.argument("projectKey");
                             ExportManager.restoreState(exportContext);
                             ExportSessions sessions = ExportManager.sessionStore;
-                            ExportJobState exportJobState = (ExportJobState) sessions.current;
+                            ExportJobState exportJobState = sessions.current;
                             // Only one export may be active at a time. A second start emits a
                             // failed event with code busy and progress 0.0.
                             if (exportJobState != null && exportJobState.isActive()) {
@@ -570,7 +570,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                         case "pauseRecording": {
                             // Pause and resume need a running recorder; otherwise they fail with
                             // "No recording is running".
-                            MediaRecorder mediaRecorder = (MediaRecorder) recorderController.mediaRecorder;
+                            MediaRecorder mediaRecorder = recorderController.mediaRecorder;
                             if (mediaRecorder == null) {
                                 throw new IllegalStateException("No recording is running");
                             }
@@ -581,7 +581,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             recorderController.stop();
                             break;
                         case "recordingLevel": {
-                            MediaRecorder mediaRecorder = (MediaRecorder) recorderController.mediaRecorder;
+                            MediaRecorder mediaRecorder = recorderController.mediaRecorder;
                             // The level ranges from 0.0 to 1.0: the peak amplitude since the last
                             // query divided by 32767. For example, 16384 gives about 0.5. Without
                             // a recorder it is 0.0.
@@ -597,7 +597,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             break;
                         }
                         case "resumeRecording": {
-                            MediaRecorder mediaRecorder = (MediaRecorder) recorderController.mediaRecorder;
+                            MediaRecorder mediaRecorder = recorderController.mediaRecorder;
                             if (mediaRecorder == null) {
                                 throw new IllegalStateException("No recording is running");
                             }

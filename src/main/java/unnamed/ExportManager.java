@@ -332,7 +332,7 @@ public final class ExportManager {
             return;
         }
         if (!session.finished) {
-            MediaTransformer transformer = (MediaTransformer) session.transformer;
+            MediaTransformer transformer = session.transformer;
             if (transformer != null) {
                 Looper looper = transformer.applicationLooper;
                 // The transformer may only be touched on its application looper. Calling cancel
@@ -400,7 +400,7 @@ public final class ExportManager {
                     transformer.onTaskEnded();
                 }
             }
-            ((File) session.outputFile).delete();
+            session.outputFile.delete();
             session.release();
             ExportSession.sendEventDefault(session, "cancelled", 0.0, null, null, 12);
         }
@@ -408,7 +408,7 @@ public final class ExportManager {
 
     public static ExportJobState findActiveSession(Context context, String jobId) {
         restoreState(context);
-        ExportJobState current = (ExportJobState) exportSession.current;
+        ExportJobState current = exportSession.current;
         // Returns null when there is no current job or it belongs to a different id.
         if (current != null && EqualityBase.areEqual(current.jobId, jobId)) {
             return current;

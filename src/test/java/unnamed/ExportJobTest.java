@@ -199,7 +199,7 @@ public class ExportJobTest {
             }
         }
         File out = ExportManager.outputFile;
-        TransformerTask task = ((MediaTransformer) ExportManager.activeSession.transformer).activeTask;
+        TransformerTask task = ExportManager.activeSession.transformer.activeTask;
         while (task.progress < 100) {
             Thread.sleep(5);
         }

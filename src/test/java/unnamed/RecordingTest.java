@@ -43,7 +43,7 @@ public class RecordingTest {
 
     private MediaRecorder start() {
         assertTrue(app.call(AppHarness.VIDEO, "startRecording", Map.of("path", take.getPath())).done);
-        return (MediaRecorder) plugin.recorder.mediaRecorder;
+        return plugin.recorder.mediaRecorder;
     }
 
     @Test
