@@ -149,11 +149,11 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
             recorderController.cancel();
         }
         // Flag every known reverse job as cancelled
-        ConcurrentHashMap concurrentHashMap = ((VideoEngine) this.jobs.getValue()).cancelFlags;
+        ConcurrentHashMap cancelFlags = ((VideoEngine) this.jobs.getValue()).cancelFlags;
         // Reverse threads are neither interrupted nor joined, so they must check their own flag to
         // stop.
-        for (String jobId : (Iterable<String>) ((AbstractMap) concurrentHashMap).keySet()) {
-            concurrentHashMap.put(jobId, Boolean.TRUE);
+        for (String jobId : (Iterable<String>) ((AbstractMap) cancelFlags).keySet()) {
+            cancelFlags.put(jobId, Boolean.TRUE);
         }
         // Jobs already queued still run to completion, and later submissions are rejected.
         this.executor.shutdown();
@@ -182,11 +182,11 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             jobIdArg.getClass();
                             String jobId = (String) jobIdArg;
                             videoEngine.getClass();
-                            ConcurrentHashMap concurrentHashMap = videoEngine.cancelFlags;
+                            ConcurrentHashMap cancelFlags = videoEngine.cancelFlags;
                             // Only ids registered by reverseClip are flagged, so an unknown id
                             // adds no entry. The call still replies success.
-                            if (concurrentHashMap.containsKey(jobId)) {
-                                concurrentHashMap.put(jobId, Boolean.TRUE);
+                            if (cancelFlags.containsKey(jobId)) {
+                                cancelFlags.put(jobId, Boolean.TRUE);
                             }
                             ((MethodResultWrapper) result2).success(null);
                             return;
@@ -209,8 +209,8 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             namedValueArr[1] = new NamedValue("transitions", transitions);
                             List features = ArrayUtils.listOf(new String[]{"trim", "speed", "zoom", "fade", "crossfade", "photos", "crop", "text", "imageOverlay", "music", "audioFades", "muteRanges", "preview", "frames", "audioEffects", "voiceRecording", "waveform", "filters", "keyframes", "speedCurve", "typing", "textMotion", "captions", "mask", "chroma", "motionBlur", "videoOverlay", "reverse", "textLook"});
                             namedValueArr[2] = new NamedValue("features", features);
-                            Integer num = 45;
-                            namedValueArr[3] = new NamedValue("maxDurationSeconds", num);
+                            Integer maxDurationSeconds = 45;
+                            namedValueArr[3] = new NamedValue("maxDurationSeconds", maxDurationSeconds);
                             Integer maxShortSide = 1080;
                             namedValueArr[4] = new NamedValue("maxShortSide", maxShortSide);
                             Integer defaultShortSide = 720;
@@ -339,11 +339,11 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             videoEngine.getClass();
                             // The default output is
                             // <filesDir>/dalnetra_video/reversed-<millis>.mp4.
-                            File file = outputPath != null ? new File(outputPath) : new File(new File(videoEngine.context.getFilesDir(), "dalnetra_video"), "reversed-" + System.currentTimeMillis() + ".mp4");
+                            File outputFile = outputPath != null ? new File(outputPath) : new File(new File(videoEngine.context.getFilesDir(), "dalnetra_video"), "reversed-" + System.currentTimeMillis() + ".mp4");
                             // The flag is registered before the thread starts, so cancelReverse
                             // finds the job immediately. The reply does not wait for the result.
                             videoEngine.cancelFlags.put(jobId, Boolean.FALSE);
-                            ReverseTask reverseTask = new ReverseTask(videoEngine, jobId, path, fromUs, toUs, file);
+                            ReverseTask reverseTask = new ReverseTask(videoEngine, jobId, path, fromUs, toUs, outputFile);
                             // Each reverse job gets its own thread, named after its jobId and kept
                             // outside the shared executor.
                             new Thread(reverseTask, "dalnetra-reverse-".concat(jobId)).start();
