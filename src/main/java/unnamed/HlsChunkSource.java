@@ -20,7 +20,7 @@ public final class HlsChunkSource {
     public final MasterPlaylist masterPlaylist;
     public final EventDispatcher eventDispatcher;
     public final SessionStore keyCache;
-    public final TrackGroup trackSelectionIndex;
+    public final TrackGroup trackGroup;
     public TrackSelection trackSelection;
     public final List mediaChunks;
     public final PlaylistTracker playlistTracker;
@@ -38,14 +38,14 @@ public final class HlsChunkSource {
     public byte[] keyBytes;
     public Uri keyUri;
 
-    public HlsChunkSource(ExtractorFactory extractorFactory, PlaylistTracker playlistTracker, Variant[] variantArr, Format[] formatArr, DataSourceHolder dataSourceHolder, TransferObserver transferListener, TimeOffsetProvider timeOffsetProvider, List list, EventDispatcher eventDispatcher) {
+    public HlsChunkSource(ExtractorFactory extractorFactory, PlaylistTracker playlistTracker, Variant[] variants, Format[] formats, DataSourceHolder dataSourceHolder, TransferObserver transferListener, TimeOffsetProvider timeOffsetProvider, List mediaChunks, EventDispatcher eventDispatcher) {
         this.extractorFactory = extractorFactory;
         this.playlistTracker = playlistTracker;
         this.masterPlaylist = playlistTracker.masterPlaylist;
-        this.variants = variantArr;
-        this.formats = formatArr;
+        this.variants = variants;
+        this.formats = formats;
         this.timeOffsetProvider = timeOffsetProvider;
-        this.mediaChunks = list;
+        this.mediaChunks = mediaChunks;
         this.eventDispatcher = eventDispatcher;
         this.keyCache = new SessionStore(20);
         this.keyBytes = Tags.EMPTY_BYTE_ARRAY;
@@ -57,20 +57,20 @@ public final class HlsChunkSource {
             this.primaryDataSource.addTransferListener(transferListener);
         }
         this.initDataSource = dataSourceFactory.createDataSource();
-        this.trackSelectionIndex = new TrackGroup("", formatArr);
-        ArrayList arrayList = new ArrayList();
-        for (int index = 0; index < variantArr.length; index++) {
+        this.trackGroup = new TrackGroup("", formats);
+        ArrayList selectableIndices = new ArrayList();
+        for (int index = 0; index < variants.length; index++) {
             // Formats with bit 16384 of roleFlags set are left out of the adaptive selection.
-            // formatArr is indexed by variant index, so it must be at least as long as variantArr.
+            // formats is indexed by variant index, so it must be at least as long as variants.
             // At least one variant must remain, because trackIndices[0] is read below.
-            if ((formatArr[index].roleFlags & 16384) == 0) {
-                arrayList.add(Integer.valueOf(index));
+            if ((formats[index].roleFlags & 16384) == 0) {
+                selectableIndices.add(Integer.valueOf(index));
             }
         }
-        int[] trackIndices = ClampUtils.toIntArray(arrayList);
-        AdaptiveTrackSelection adaptiveTrackSelection = new AdaptiveTrackSelection(0, this.trackSelectionIndex, trackIndices);
+        int[] trackIndices = ClampUtils.toIntArray(selectableIndices);
+        AdaptiveTrackSelection adaptiveTrackSelection = new AdaptiveTrackSelection(0, this.trackGroup, trackIndices);
         int firstIndex = trackIndices[0];
-        adaptiveTrackSelection.selectedIndex = adaptiveTrackSelection.indexOf(this.trackSelectionIndex.formats[firstIndex]);
+        adaptiveTrackSelection.selectedIndex = adaptiveTrackSelection.indexOf(this.trackGroup.formats[firstIndex]);
         this.trackSelection = adaptiveTrackSelection;
     }
 
@@ -196,9 +196,9 @@ public final class HlsChunkSource {
         }
         // Throws NullPointerException when the uri has no playlist bundle.
         variant.getClass();
-        HashMap hashMap = variant.urlsByKey;
-        int size = hashMap.size();
-        Iterator iterator = FrozenList.copyOf(hashMap.values()).unmodifiableIterator();
+        HashMap urlsByKey = variant.urlsByKey;
+        int size = urlsByKey.size();
+        Iterator iterator = FrozenList.copyOf(urlsByKey.values()).unmodifiableIterator();
         int excludedCount = 0;
         while (iterator.hasNext()) {
             if (playlistTracker.isUrlExcluded((Uri) iterator.next(), elapsedRealtime)) {
@@ -225,15 +225,15 @@ public final class HlsChunkSource {
         if (mediaChunk == null) {
             previousTrackIndex = -1;
         } else {
-            previousTrackIndex = this.trackSelectionIndex.indexOf(mediaChunk.trackFormat);
+            previousTrackIndex = this.trackGroup.indexOf(mediaChunk.trackFormat);
         }
         int length = this.trackSelection.length();
-        MediaChunkIterator[] mediaChunkIteratorArr = new MediaChunkIterator[length];
+        MediaChunkIterator[] iterators = new MediaChunkIterator[length];
         for (int index = 0; index < length; index++) {
             int trackIndex = this.trackSelection.getIndexInTrackGroup(index);
             Uri url = this.variants[trackIndex].getUrl();
             if (!playlistTracker.isSnapshotValid(url)) {
-                mediaChunkIteratorArr[index] = MediaChunkIterator.EMPTY;
+                iterators[index] = MediaChunkIterator.EMPTY;
             } else {
                 HlsMediaPlaylist playlist = playlistTracker.getPlaylistSnapshot(false, url);
                 playlist.getClass();
@@ -250,7 +250,7 @@ public final class HlsChunkSource {
                 List segments = playlist.segments;
                 int segmentIndex = (int) (chunkIndex - mediaSequence);
                 if (segmentIndex >= 0 && segments.size() >= segmentIndex) {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList segmentsAndParts = new ArrayList();
                     if (segmentIndex < segments.size()) {
                         // Part index 0 lists the whole segment. A higher index lists that
                         // segment's remaining parts. Either way the segment is then skipped in the
@@ -258,14 +258,14 @@ public final class HlsChunkSource {
                         if (partIndex != -1) {
                             Segment segment = (Segment) segments.get(segmentIndex);
                             if (partIndex == 0) {
-                                arrayList.add(segment);
+                                segmentsAndParts.add(segment);
                             } else if (partIndex < segment.parts.size()) {
                                 List parts = segment.parts;
-                                arrayList.addAll(parts.subList(partIndex, parts.size()));
+                                segmentsAndParts.addAll(parts.subList(partIndex, parts.size()));
                             }
                             segmentIndex++;
                         }
-                        arrayList.addAll(segments.subList(segmentIndex, segments.size()));
+                        segmentsAndParts.addAll(segments.subList(segmentIndex, segments.size()));
                         // After the listed segments, trailing parts are taken from the start.
                         partIndex = 0;
                     }
@@ -279,16 +279,16 @@ public final class HlsChunkSource {
                         }
                         List trailingParts = playlist.trailingParts;
                         if (firstPart < trailingParts.size()) {
-                            arrayList.addAll(trailingParts.subList(firstPart, trailingParts.size()));
+                            segmentsAndParts.addAll(trailingParts.subList(firstPart, trailingParts.size()));
                         }
                     }
-                    mediaChunkIteratorArr[index] = new ListChunkIterator(startOffsetUs, Collections.unmodifiableList(arrayList));
+                    iterators[index] = new ListChunkIterator(startOffsetUs, Collections.unmodifiableList(segmentsAndParts));
                 } else {
-                    mediaChunkIteratorArr[index] = new ListChunkIterator(startOffsetUs, ArrayFrozenList.EMPTY);
+                    iterators[index] = new ListChunkIterator(startOffsetUs, ArrayFrozenList.EMPTY);
                 }
             }
         }
-        return mediaChunkIteratorArr;
+        return iterators;
     }
 
     /**
@@ -361,12 +361,11 @@ public final class HlsChunkSource {
         int count = 0;
         for (int index = 0; index < length; index++) {
             int trackIndex = trackSelection.getIndexInTrackGroup(index);
-            Variant[] variantArr = this.variants;
             if (useUrls) {
-                if (trackSelection.isTrackExcluded(nowMs, index) || playlistTracker.isUrlExcluded(variantArr[trackIndex].getUrl(), nowMs)) {
+                if (trackSelection.isTrackExcluded(nowMs, index) || playlistTracker.isUrlExcluded(variants[trackIndex].getUrl(), nowMs)) {
                     count++;
                 }
-            } else if (trackSelection.isTrackExcluded(nowMs, index) || playlistTracker.isVariantExcluded(variantArr[trackIndex], nowMs)) {
+            } else if (trackSelection.isTrackExcluded(nowMs, index) || playlistTracker.isVariantExcluded(variants[trackIndex], nowMs)) {
                 count++;
             }
         }
