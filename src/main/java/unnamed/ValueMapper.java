@@ -181,12 +181,12 @@ public final class ValueMapper implements ExportListener {
                     DayStore store = (DayStore) arg1;
                     // This key is written last and holds the count of sets kept, not a set.
                     MetaKey lastTrackedDayKey = DateKeys.LAST_TRACKED_DAY_KEY;
-                    long n = 0L;
-                    for (Map.Entry key : (Set<Map.Entry>) store.entries().entrySet()) {
+                    long keptCount = 0L;
+                    for (Map.Entry entry : (Set<Map.Entry>) store.entries().entrySet()) {
                         // Entries whose value is not a set are left untouched.
-                        if (!(key.getValue() instanceof Set)) continue;
-                        MetaKey metaKey = (MetaKey) key.getKey();
-                        Set set = (Set) key.getValue();
+                        if (!(entry.getValue() instanceof Set)) continue;
+                        MetaKey metaKey = (MetaKey) entry.getKey();
+                        Set set = (Set) entry.getValue();
                         String formatDay = DateKeys.formatDay(System.currentTimeMillis());
                         // A set without today's entry is dropped entirely.
                         if (!set.contains(formatDay)) {
@@ -201,13 +201,13 @@ public final class ValueMapper implements ExportListener {
                         }
                         // A surviving set is cut down to today's entry alone.
                         store.put(metaKey, Collections.unmodifiableSet(today));
-                        n += 1L;
+                        keptCount += 1L;
                     }
                     // With no set kept, the count key is removed rather than stored as zero.
-                    if (n == 0L) {
+                    if (keptCount == 0L) {
                         store.remove(lastTrackedDayKey);
                     } else {
-                        store.put(lastTrackedDayKey, n);
+                        store.put(lastTrackedDayKey, keptCount);
                     }
                     return null;
                 }
@@ -217,18 +217,18 @@ public final class ValueMapper implements ExportListener {
                     return String.format("%02x", (Byte) arg1);
                 }
                 case 23: {
-                    int n = (Integer) arg1;
-                    return Strings.concat("uniform vec3 uRowX", n, ";\nuniform vec3 uRowY", n, ";");
+                    int row = (Integer) arg1;
+                    return Strings.concat("uniform vec3 uRowX", row, ";\nuniform vec3 uRowY", row, ";");
                 }
                 case 24: {
                     Map.Entry entry = (Map.Entry) arg1;
-                    String string;
+                    String valueText;
                     if (entry.getValue() instanceof byte[]) {
-                        string = ArrayUtils.joinToString((byte[]) entry.getValue(), ", ", null, 56);
+                        valueText = ArrayUtils.joinToString((byte[]) entry.getValue(), ", ", null, 56);
                     } else {
-                        string = String.valueOf(entry.getValue());
+                        valueText = String.valueOf(entry.getValue());
                     }
-                    return "  " + ((MetaKey) entry.getKey()).name + " = " + string;
+                    return "  " + ((MetaKey) entry.getKey()).name + " = " + valueText;
                 }
                 case 25: {
                     ResultEvent event = (ResultEvent) arg1;
