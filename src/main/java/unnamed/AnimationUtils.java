@@ -85,7 +85,7 @@ public abstract class AnimationUtils {
      * adds no keyframes, and "slide-left" is only matched for the in-animation.
      */
     public static LinkedHashMap buildKeyframes(ClipSpec clipSpec, double duration) {
-        Map map = clipSpec.tracks;
+        Map explicitTracks = clipSpec.tracks;
         double inDuration = Math.min(0.6d, duration / 3.0d);
         LinkedHashMap keyframes = new LinkedHashMap();
         String inAnimation = clipSpec.animationIn;
@@ -134,13 +134,13 @@ public abstract class AnimationUtils {
         }
         // Tracks given explicitly on the clip replace the generated ones.
         AbstractMap filtered = new LinkedHashMap();
-        for (Map.Entry entry2 : (Set<Map.Entry>) sorted.entrySet()) {
-            if (!map.containsKey((String) entry2.getKey())) {
-                filtered.put(entry2.getKey(), entry2.getValue());
+        for (Map.Entry entry : (Set<Map.Entry>) sorted.entrySet()) {
+            if (!explicitTracks.containsKey(entry.getKey())) {
+                filtered.put(entry.getKey(), entry.getValue());
             }
         }
         // Explicit tracks are taken as given and are not sorted here.
-        return MapUtils.merge(filtered, map);
+        return MapUtils.merge(filtered, explicitTracks);
     }
 
     /**
@@ -223,16 +223,16 @@ public abstract class AnimationUtils {
                     break;
                 }
             }
-            KeyframeValue keyframeValue = (KeyframeValue) keyframes.get(index);
-            KeyframeValue keyframeValue2 = (KeyframeValue) keyframes.get(next);
+            KeyframeValue before = (KeyframeValue) keyframes.get(index);
+            KeyframeValue after = (KeyframeValue) keyframes.get(next);
             // "hold" keeps the earlier value for the whole span, with no blend.
-            if (keyframeValue.easing.equals("hold")) {
-                return keyframeValue.value;
+            if (before.easing.equals("hold")) {
+                return before.value;
             }
-            double delta = keyframeValue2.value - keyframeValue.value;
-            double progress = (time - keyframeValue.time) / (keyframeValue2.time - keyframeValue.time);
+            double delta = after.value - before.value;
+            double progress = (time - before.time) / (after.time - before.time);
             double eased;
-            switch (keyframeValue.easing) {
+            switch (before.easing) {
                 case "ease-in":
                     eased = progress * progress;
                     break;
@@ -287,7 +287,7 @@ public abstract class AnimationUtils {
                     eased = progress;
                     break;
             }
-            return delta * eased + keyframeValue.value;
+            return delta * eased + before.value;
         }
     }
 }
