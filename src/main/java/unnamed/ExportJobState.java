@@ -34,16 +34,16 @@ public final class ExportJobState {
             case 1: {
                 // Shows the percentage with Persian digits
                 String digits = String.valueOf(Checks.clamp(this.percent, 0, 100));
-                ArrayList list = new ArrayList<>(digits.length());
+                ArrayList persianDigits = new ArrayList<>(digits.length());
                 for (int i = 0; i < digits.length(); i++) {
                     // Subtracting 48, the code of '0', maps a digit like '7' to index 7 of the
                     // ten-character table.
-                    list.add(Character.valueOf("\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9"
+                    persianDigits.add(Character.valueOf("\u06f0\u06f1\u06f2\u06f3\u06f4\u06f5\u06f6\u06f7\u06f8\u06f9"
                             .charAt(digits.charAt(i) - 48)));
                 }
                 // The join uses an empty separator, so the mapped digits form one unbroken number.
                 return "\u0633\u0627\u062e\u062a \u0648\u06cc\u062f\u06cc\u0648: "
-                        .concat(CollectionStrings.join(list, "", null, null, null, 62).concat("\u066a"));
+                        .concat(CollectionStrings.join(persianDigits, "", null, null, null, 62).concat("\u066a"));
             }
             case 2:
                 return "\u0628\u0631\u0627\u06cc \u0627\u062f\u0627\u0645\u0647\u060c \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0627\u0632 \u06a9\u0646\u06cc\u062f.";
@@ -102,9 +102,8 @@ public final class ExportJobState {
     @Override
     public final int hashCode() {
         // jobId and phase must be non-null here; only errorCode may be null, and it hashes as 0.
-        int iHashCode = CrashReporter.hashStep(this.percent, (this.phase.hashCode() + (this.jobId.hashCode() * 31)) * 31, 31);
-        String str = this.errorCode;
-        return iHashCode + (str == null ? 0 : str.hashCode());
+        int hash = CrashReporter.hashStep(this.percent, (this.phase.hashCode() + (this.jobId.hashCode() * 31)) * 31, 31);
+        return hash + (this.errorCode == null ? 0 : this.errorCode.hashCode());
     }
 
     @Override
