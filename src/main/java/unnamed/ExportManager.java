@@ -208,14 +208,14 @@ public final class ExportManager {
                                 ExportPhase phase = EqualityBase.areEqual(state, "completed") ? ExportPhase.COMPLETED
                                         : EqualityBase.areEqual(state, "cancelled") ? ExportPhase.CANCELLED : ExportPhase.FAILED;
                                 Object progressValue = restored.get("progress");
-                                Number number;
+                                Number progressNumber;
                                 if (progressValue instanceof Number) {
-                                    number = (Number) progressValue;
+                                    progressNumber = (Number) progressValue;
                                 } else {
-                                    number = null;
+                                    progressNumber = null;
                                 }
                                 // Missing or non-numeric progress is restored as 0.0.
-                                double progress = number != null ? number.doubleValue() : 0.0;
+                                double progress = progressNumber != null ? progressNumber.doubleValue() : 0.0;
                                 Object errorValue = restored.get("error");
                                 Map errorMap;
                                 if (errorValue instanceof Map) {
