@@ -12,21 +12,21 @@ import java.util.Map;
 public final class FrameExtractor implements Task {
     // 1 extracts frames to JPEG files, any other value exports the project
     public final int mode;
-    public final DalnetraVideoEnginePlugin session;
+    public final DalnetraVideoEnginePlugin plugin;
     public final Arguments arguments;
 
     /**
      * This two-argument form always selects frame extraction (mode 1).
      */
-    public FrameExtractor(Arguments arguments, DalnetraVideoEnginePlugin session) {
+    public FrameExtractor(Arguments arguments, DalnetraVideoEnginePlugin plugin) {
         this.mode = 1;
         this.arguments = arguments;
-        this.session = session;
+        this.plugin = plugin;
     }
 
-    public FrameExtractor(DalnetraVideoEnginePlugin session, Arguments arguments, int mode) {
+    public FrameExtractor(DalnetraVideoEnginePlugin plugin, Arguments arguments, int mode) {
         this.mode = mode;
-        this.session = session;
+        this.plugin = plugin;
         this.arguments = arguments;
     }
 
@@ -34,7 +34,7 @@ public final class FrameExtractor implements Task {
         try {
             switch (mode) {
                 case 0: {
-                    ProjectEngine engine = session.engine;
+                    ProjectEngine engine = plugin.engine;
 
                     if (engine == null) {
                         EqualityBase.throwUninitializedProperty("engine");
@@ -56,8 +56,8 @@ public final class FrameExtractor implements Task {
                     Iterable positionsIterable = (Iterable) positionsArg;
                     ArrayList positions = new ArrayList<>(Iterables.sizeOrDefault(positionsIterable, 10));
                     // Positions are truncated to whole milliseconds, so 1500.7 becomes 1500.
-                    for (Number number : (Iterable<Number>) positionsIterable) {
-                        positions.add(Long.valueOf(number.longValue()));
+                    for (Number positionMs : (Iterable<Number>) positionsIterable) {
+                        positions.add(Long.valueOf(positionMs.longValue()));
                     }
                     Number maxSideArg = (Number) arguments.get("maxSide");
                     // Without maxSide, the longest output side defaults to 160 px. Any value is
@@ -66,7 +66,7 @@ public final class FrameExtractor implements Task {
                     // Only Boolean.TRUE selects exact seeking. A missing or any other value seeks
                     // to the nearest sync frame.
                     boolean exact = EqualityBase.areEqual(arguments.get("exact"), Boolean.TRUE);
-                    Context context = session.context;
+                    Context context = plugin.context;
 
                     if (context == null) {
                         EqualityBase.throwUninitializedProperty("context");
@@ -178,7 +178,7 @@ public final class FrameExtractor implements Task {
                 }
                 // Any mode other than 1 exports the project, the same as mode 0.
                 default: {
-                    ProjectEngine engine = session.engine;
+                    ProjectEngine engine = plugin.engine;
 
                     if (engine == null) {
                         EqualityBase.throwUninitializedProperty("engine");
