@@ -144,12 +144,12 @@ public final class VideoPreviewPlayer {
     public final PlayerEngine createPlayer() {
         // Each new player gets the next session number. Its listener and its tracing factory
         // record that number.
-        var create = sessionCounter + 1;
-        sessionCounter = create;
+        var sessionNumber = sessionCounter + 1;
+        sessionCounter = sessionNumber;
         var builder = new PlayerEngineBuilder(context);
         if (hasExtraTracks) {
             var dataSource = new ConfiguredSourceFactory(new SourceOptions(false, null, null, null, 0, true, true));
-            builder.sourceFactory = trace != null ? new TracingSourceFactory(dataSource, trace, create) : dataSource;
+            builder.sourceFactory = trace != null ? new TracingSourceFactory(dataSource, trace, sessionNumber) : dataSource;
         }
         // A builder can build only once, and built is set right after the engine is constructed.
         StateChecks.check(!builder.built);
@@ -162,9 +162,9 @@ public final class VideoPreviewPlayer {
         var player = new PlayerEngine(builder);
         builder.built = true;
         if (trace != null) {
-            trace.record("player_create", create);
+            trace.record("player_create", sessionNumber);
         }
-        listener = new PreviewPlayerListener(this, create);
+        listener = new PreviewPlayerListener(this, sessionNumber);
         player.listeners.add(listener);
         return player;
     }
