@@ -217,18 +217,18 @@ public final class ValueMapper implements ExportListener {
                     return String.format("%02x", (Byte) arg1);
                 }
                 case 23: {
-                    int row = (Integer) arg1;
-                    return Strings.concat("uniform vec3 uRowX", row, ";\nuniform vec3 uRowY", row, ";");
+                    int n = (Integer) arg1;
+                    return Strings.concat("uniform vec3 uRowX", n, ";\nuniform vec3 uRowY", n, ";");
                 }
                 case 24: {
                     Map.Entry entry = (Map.Entry) arg1;
-                    String valueText;
+                    String string;
                     if (entry.getValue() instanceof byte[]) {
-                        valueText = ArrayUtils.joinToString((byte[]) entry.getValue(), ", ", null, 56);
+                        string = ArrayUtils.joinToString((byte[]) entry.getValue(), ", ", null, 56);
                     } else {
-                        valueText = String.valueOf(entry.getValue());
+                        string = String.valueOf(entry.getValue());
                     }
-                    return "  " + ((MetaKey) entry.getKey()).name + " = " + valueText;
+                    return "  " + ((MetaKey) entry.getKey()).name + " = " + string;
                 }
                 case 25: {
                     ResultEvent event = (ResultEvent) arg1;
