@@ -181,12 +181,12 @@ public final class ValueMapper implements ExportListener {
                     DayStore store = (DayStore) arg1;
                     // This key is written last and holds the count of sets kept, not a set.
                     MetaKey lastTrackedDayKey = DateKeys.LAST_TRACKED_DAY_KEY;
-                    long n = 0L;
-                    for (Map.Entry key : (Set<Map.Entry>) store.entries().entrySet()) {
+                    long keptCount = 0L;
+                    for (Map.Entry entry : (Set<Map.Entry>) store.entries().entrySet()) {
                         // Entries whose value is not a set are left untouched.
-                        if (!(key.getValue() instanceof Set)) continue;
-                        MetaKey metaKey = (MetaKey) key.getKey();
-                        Set set = (Set) key.getValue();
+                        if (!(entry.getValue() instanceof Set)) continue;
+                        MetaKey metaKey = (MetaKey) entry.getKey();
+                        Set set = (Set) entry.getValue();
                         String formatDay = DateKeys.formatDay(System.currentTimeMillis());
                         // A set without today's entry is dropped entirely.
                         if (!set.contains(formatDay)) {
@@ -201,13 +201,13 @@ public final class ValueMapper implements ExportListener {
                         }
                         // A surviving set is cut down to today's entry alone.
                         store.put(metaKey, Collections.unmodifiableSet(today));
-                        n += 1L;
+                        keptCount += 1L;
                     }
                     // With no set kept, the count key is removed rather than stored as zero.
-                    if (n == 0L) {
+                    if (keptCount == 0L) {
                         store.remove(lastTrackedDayKey);
                     } else {
-                        store.put(lastTrackedDayKey, n);
+                        store.put(lastTrackedDayKey, keptCount);
                     }
                     return null;
                 }
