@@ -8,20 +8,20 @@ package unnamed;
 public final class DispatchRunnable implements Runnable {
     public final int mode;
     public final TaskContext holder;
-    public final DecoderCounters callback;
+    public final DecoderCounters counters;
     public final Object target;
 
-    public DispatchRunnable(TaskContext taskContext, DecoderCounters resultCallback, int mode) {
+    public DispatchRunnable(TaskContext taskContext, DecoderCounters counters, int mode) {
         this.mode = mode;
         this.holder = taskContext;
-        this.callback = resultCallback;
+        this.counters = counters;
         this.target = null;
     }
 
     public DispatchRunnable(int mode, Object target) {
         this.mode = mode;
         this.holder = null;
-        this.callback = null;
+        this.counters = null;
         this.target = target;
     }
 
@@ -29,16 +29,13 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                TaskContext taskContext = this.holder;
-                DecoderCounters resultCallback = this.callback;
-                // An empty synchronized block still waits for any thread holding the callback's
+                // An empty synchronized block still waits for any thread holding the counters'
                 // monitor before dispatch continues.
-                synchronized (resultCallback) {
+                synchronized (this.counters) {
                 }
-                String tag = Tags.TAG;
-                MessageQueue messageQueue = taskContext.owner.core.messageQueue;
+                MessageQueue messageQueue = this.holder.owner.core.messageQueue;
                 Token token = messageQueue.tokenFor((ThreadKey) messageQueue.keyHolder.currentKey);
-                messageQueue.dispatch(token, 1013, new MessageCallback(token, resultCallback, 1));
+                messageQueue.dispatch(token, 1013, new MessageCallback(token, this.counters, 1));
                 return;
             case 14: {
                 VideoPreviewPlayer preview = (VideoPreviewPlayer) this.target;
@@ -51,12 +48,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             default:
-                TaskContext taskContext2 = this.holder;
-                DecoderCounters resultCallback2 = this.callback;
-                String tag2 = Tags.TAG;
-                MessageQueue messageQueue2 = taskContext2.owner.core.messageQueue;
+                MessageQueue messageQueue2 = this.holder.owner.core.messageQueue;
                 Token defaultToken = messageQueue2.defaultToken();
-                messageQueue2.dispatch(defaultToken, 1007, new MessageCallback(defaultToken, resultCallback2, 0));
+                messageQueue2.dispatch(defaultToken, 1007, new MessageCallback(defaultToken, this.counters, 0));
                 return;
         }
     }

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class DispatchTask implements Runnable {
-    public final DecoderCounters callback;
+    public final DecoderCounters counters;
     public final TaskContext context;
     public final int kind;
 
-    public DispatchTask(TaskContext context, DecoderCounters callback, int kind) {
+    public DispatchTask(TaskContext context, DecoderCounters counters, int kind) {
         this.kind = kind;
         this.context = context;
-        this.callback = callback;
+        this.counters = counters;
     }
 
     @Override // java.lang.Runnable
@@ -17,29 +17,22 @@ public final class DispatchTask implements Runnable {
         // token for the reading entry.
         switch (this.kind) {
             case 0: {
-                TaskContext taskContext = this.context;
-                DecoderCounters taskResult = this.callback;
-                Session session = taskContext.session;
-                String str = Tags.TAG;
+                Session session = this.context.session;
                 MessageQueue messageQueue = session.player.queue;
                 Token token = messageQueue.currentToken();
-                messageQueue.send(token, 1015, new SendTask(token, taskResult, 1));
+                messageQueue.send(token, 1015, new SendTask(token, this.counters, 1));
                 return;
             }
             default: {
-                TaskContext taskContext = this.context;
-                DecoderCounters taskResult = this.callback;
-                DecoderCounters callback = taskResult;
-                // Acquires the callback's monitor before it is dispatched
-                synchronized (callback) {
+                // Acquires the counters' monitor before they are dispatched
+                synchronized (this.counters) {
                 }
                 // The empty block waits for any thread holding that monitor and, under the Java
                 // memory model, sees its earlier writes.
-                Session session = taskContext.session;
-                String str = Tags.TAG;
+                Session session = this.context.session;
                 MessageQueue messageQueue = session.player.queue;
                 Token token = messageQueue.createToken((QueueEntry) messageQueue.tracker.readingEntry);
-                messageQueue.send(token, 1020, new SendTask(token, taskResult, 0));
+                messageQueue.send(token, 1020, new SendTask(token, this.counters, 0));
                 // Only this path clears pending, and only after the send.
                 session.player.pending = null;
                 return;
