@@ -10,7 +10,7 @@ public final class TrimmingAudioProcessor extends BaseAudioProcessor {
     public long trimmedFrames;
     public int trimStartFrames;
     public int trimEndFrames;
-    public int remainingSkipFrames;
+    public int remainingSkipBytes;
     public int paddingSize;
     public boolean isActive;
     public byte[] paddingBuffer;
@@ -35,7 +35,7 @@ public final class TrimmingAudioProcessor extends BaseAudioProcessor {
             int bytesPerFrame = this.inputAudioFormat.bytesPerFrame;
             this.paddingBuffer = new byte[this.trimEndFrames * bytesPerFrame];
             // Counted in bytes: 100 frames at 4 bytes per frame gives 400.
-            this.remainingSkipFrames = this.trimStartFrames * bytesPerFrame;
+            this.remainingSkipBytes = this.trimStartFrames * bytesPerFrame;
         }
         this.paddingSize = 0;
     }
@@ -69,12 +69,12 @@ public final class TrimmingAudioProcessor extends BaseAudioProcessor {
         if (remaining == 0) {
             return;
         }
-        int skipped = Math.min(remaining, this.remainingSkipFrames);
+        int skipped = Math.min(remaining, this.remainingSkipBytes);
         this.trimmedFrames += skipped / this.inputAudioFormat.bytesPerFrame;
-        this.remainingSkipFrames -= skipped;
+        this.remainingSkipBytes -= skipped;
         byteBuffer.position(position + skipped);
         // Nothing is output until all start bytes have been skipped.
-        if (this.remainingSkipFrames > 0) {
+        if (this.remainingSkipBytes > 0) {
             return;
         }
         int inputSize = remaining - skipped;
