@@ -9,14 +9,14 @@ import java.io.InputStream;
  * a caller can tell it from one of exactly 1 MiB. Once the budget is spent, reads return -1.
  */
 public final class LimitedInputStream extends FilterInputStream {
-    public long markPosition;
+    public long markedRemaining;
     public long remaining;
 
     public LimitedInputStream(InputStream inputStream) {
         super(inputStream);
         this.remaining = 1048577L;
         // -1 means no mark is set, and reset refuses it.
-        this.markPosition = -1L;
+        this.markedRemaining = -1L;
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
@@ -28,7 +28,7 @@ public final class LimitedInputStream extends FilterInputStream {
     public final synchronized void mark(int readlimit) {
         this.in.mark(readlimit);
         // Saves the budget so reset restores it along with the stream position.
-        this.markPosition = this.remaining;
+        this.markedRemaining = this.remaining;
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
@@ -48,11 +48,11 @@ public final class LimitedInputStream extends FilterInputStream {
         if (!this.in.markSupported()) {
             throw new IOException("Mark not supported");
         }
-        if (this.markPosition == -1) {
+        if (this.markedRemaining == -1) {
             throw new IOException("Mark not set");
         }
         this.in.reset();
-        this.remaining = this.markPosition;
+        this.remaining = this.markedRemaining;
     }
 
     @Override // java.io.FilterInputStream, java.io.InputStream
