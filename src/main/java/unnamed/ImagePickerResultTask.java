@@ -29,12 +29,12 @@ public final class ImagePickerResultTask implements Runnable {
           this.delegate.finishWithPath(null);
           return;
         }
-        ArrayList e = this.delegate.getPickedMedia(this.data, false);
-        if (e == null) {
+        ArrayList image = this.delegate.getPickedMedia(this.data, false);
+        if (image == null) {
           this.delegate.finishWithError("no_valid_image_uri", "Cannot find the selected image.");
           return;
         } else {
-          this.delegate.finishWithMediaList(e);
+          this.delegate.finishWithMediaList(image);
           return;
         }
 
@@ -43,13 +43,13 @@ public final class ImagePickerResultTask implements Runnable {
           this.delegate.finishWithPath(null);
           return;
         }
-        ArrayList e2 = this.delegate.getPickedMedia(this.data, false);
-        if (e2 == null) {
+        ArrayList images = this.delegate.getPickedMedia(this.data, false);
+        if (images == null) {
           this.delegate.finishWithError(
               "missing_valid_image_uri", "Cannot find at least one of the selected images.");
           return;
         } else {
-          this.delegate.finishWithMediaList(e2);
+          this.delegate.finishWithMediaList(images);
           return;
         }
 
@@ -58,13 +58,13 @@ public final class ImagePickerResultTask implements Runnable {
           this.delegate.finishWithPath(null);
           return;
         }
-        ArrayList e3 = this.delegate.getPickedMedia(this.data, false);
-        if (e3 == null) {
+        ArrayList videos = this.delegate.getPickedMedia(this.data, false);
+        if (videos == null) {
           this.delegate.finishWithError(
               "missing_valid_video_uri", "Cannot find at least one of the selected videos.");
           return;
         } else {
-          this.delegate.finishWithMediaList(e3);
+          this.delegate.finishWithMediaList(videos);
           return;
         }
 
@@ -74,12 +74,12 @@ public final class ImagePickerResultTask implements Runnable {
           return;
         }
         // Only kind 3 passes true to getPickedMedia.
-        ArrayList e4 = this.delegate.getPickedMedia(this.data, true);
-        if (e4 == null) {
+        ArrayList media = this.delegate.getPickedMedia(this.data, true);
+        if (media == null) {
           this.delegate.finishWithError("no_valid_media_uri", "Cannot find the selected media.");
           return;
         } else {
-          this.delegate.finishWithMediaList(e4);
+          this.delegate.finishWithMediaList(media);
           return;
         }
 
@@ -88,15 +88,15 @@ public final class ImagePickerResultTask implements Runnable {
           this.delegate.finishWithPath(null);
           return;
         }
-        ArrayList e5 = this.delegate.getPickedMedia(this.data, false);
+        ArrayList video = this.delegate.getPickedMedia(this.data, false);
         // Only this kind also rejects an empty list, and it returns just the first item's path.
         // The other kinds pass an empty list on to finishWithMediaList.
-        if (e5 == null || e5.size() < 1) {
+        if (video == null || video.size() < 1) {
           this.delegate.finishWithError(
               "no_valid_video_uri", "Cannot find the selected video.");
           return;
         } else {
-          this.delegate.finishWithPath(((PickedMedia) e5.get(0)).path);
+          this.delegate.finishWithPath(((PickedMedia) video.get(0)).path);
           return;
         }
     }
