@@ -50,22 +50,22 @@ public class FilteredSet extends AbstractCollection implements Set {
 			// Compact the kept elements to the front, then cut off the tail
 			List list = (List) iterable;
 			Objects.requireNonNull(predicate);
-			int i = 0;
-			for (int i2 = 0; i2 < list.size(); i2++) {
-				Object obj = list.get(i2);
+			int kept = 0;
+			for (int index = 0; index < list.size(); index++) {
+				Object obj = list.get(index);
 				if (!predicate.apply(obj)) {
-					if (i2 > i) {
+					if (index > kept) {
 						try {
-							list.set(i, obj);
+							list.set(kept, obj);
 						} catch (UnsupportedOperationException | IllegalArgumentException unused) {
-							CollectionUtils.removeSlow(list, predicate, i, i2);
+							CollectionUtils.removeSlow(list, predicate, kept, index);
 							return;
 						}
 					}
-					i++;
+					kept++;
 				}
 			}
-			list.subList(i, list.size()).clear();
+			list.subList(kept, list.size()).clear();
 			return;
 		}
 		Iterator it = iterable.iterator();
@@ -184,12 +184,10 @@ public class FilteredSet extends AbstractCollection implements Set {
 		Iterator it = iterator();
 		ArrayList arrayList = new ArrayList();
 		while (true) {
-			// The cast holds because iterator() always returns a FilteredIterator.
-			FilteredIterator filteredIterator = (FilteredIterator) it;
-			if (!filteredIterator.hasNext()) {
+			if (!it.hasNext()) {
 				return arrayList.toArray();
 			}
-			arrayList.add(filteredIterator.next());
+			arrayList.add(it.next());
 		}
 	}
 
@@ -198,11 +196,10 @@ public class FilteredSet extends AbstractCollection implements Set {
 		Iterator it = iterator();
 		ArrayList arrayList = new ArrayList();
 		while (true) {
-			FilteredIterator filteredIterator = (FilteredIterator) it;
-			if (!filteredIterator.hasNext()) {
+			if (!it.hasNext()) {
 				return arrayList.toArray(objArr);
 			}
-			arrayList.add(filteredIterator.next());
+			arrayList.add(it.next());
 		}
 	}
 }
