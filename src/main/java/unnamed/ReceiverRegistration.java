@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 
 /**
  * Mode 0 registers the receiver for AUDIO_BECOMING_NOISY; any other mode unregisters it. Context
@@ -21,7 +22,7 @@ public final class ReceiverRegistration implements Runnable {
         NoisyAudioMonitor monitor = this.state;
         switch (this.mode) {
             case 0:
-                ((Context) monitor.context).registerReceiver((NoisyAudioReceiver) monitor.receiver, new IntentFilter("android.media.AUDIO_BECOMING_NOISY"));
+                ((Context) monitor.context).registerReceiver((NoisyAudioReceiver) monitor.receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
                 return;
             default:
                 ((Context) monitor.context).unregisterReceiver((NoisyAudioReceiver) monitor.receiver);
