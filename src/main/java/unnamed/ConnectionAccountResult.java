@@ -28,7 +28,7 @@ public final class ConnectionAccountResult extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel dest, int flags) {
         // The returned start position must be handed to finishObjectHeader, which fills in the
         // object's size after all fields are written.
-        int i = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest, 20293);
         int i2 = this.versionCode;
         // The header for field 1 declares a 4-byte payload, matching the single writeInt that
         // follows.
@@ -39,6 +39,6 @@ public final class ConnectionAccountResult extends AbstractSafeParcelable {
         SafeParcelWriter.writeHeader(dest, 3, 4);
         dest.writeInt(i3);
         SafeParcelWriter.writeParcelable(dest, 4, this.signInAccount, flags);
-        SafeParcelWriter.finishObjectHeader(dest, i);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }
