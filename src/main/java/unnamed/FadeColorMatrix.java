@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-import java.util.List;
 import java.util.Map;
 
 public final class FadeColorMatrix implements ColorMatrixSource {
@@ -39,7 +38,7 @@ public final class FadeColorMatrix implements ColorMatrixSource {
 		long fadeOutUs = DurationUtil.toMicros(settings.fadeOut);
 		float brightness = 1.0F;
 		if(fadeInUs > 0L && localUs < fadeInUs) {
-			brightness = ProgressMath.fraction(localUs, fadeInUs) * 1.0F;
+			brightness = ProgressMath.fraction(localUs, fadeInUs);
 		}
 
 		if(fadeOutUs > 0L && clip.endUs() - timeUs < fadeOutUs) {
@@ -64,7 +63,6 @@ public final class FadeColorMatrix implements ColorMatrixSource {
 		float inRemaining;
 		if(transitionIn != null) {
 			String inType = transitionIn.type;
-			List inTypes = TransitionTypes.types;
 			if(inType.equals("fadeblack") || inType.equals("fadewhite")) {
 				// The incoming transition only takes effect from its pivot on. Fadeblack lowers
 				// brightness and fadewhite sets the white mix.
@@ -92,7 +90,6 @@ public final class FadeColorMatrix implements ColorMatrixSource {
 		if(transitionOut != null) {
 			long outStartUs = transitionOut.startUs;
 			String outType = transitionOut.type;
-			List outTypes = TransitionTypes.types;
 			if(outType.equals("fadeblack") || outType.equals("fadewhite")) {
 				// The outgoing transition only acts before its pivot. Fadewhite keeps the larger
 				// of the incoming and outgoing white.
