@@ -11,10 +11,10 @@ public final class ProxyRetentionCallback implements SuccessCallback, ListenerAc
 
   public final Object target;
 
-  public ProxyRetentionCallback(Object obj, boolean z, int i) {
-    this.kind = i;
-    this.target = obj;
-    this.enabled = z;
+  public ProxyRetentionCallback(Object target, boolean enabled, int kind) {
+    this.kind = kind;
+    this.target = target;
+    this.enabled = enabled;
   }
 
   @Override
