@@ -13,11 +13,11 @@ public final class LogRequestEncoder implements FieldEncoder {
 
   @Override
   public final void encode(Object obj, Object obj2) throws IOException {
-    BatchedRequest request = (BatchedRequest) obj;
+    BatchedRequestImpl request = (BatchedRequestImpl) obj;
     FieldSink sink = (FieldSink) obj2;
     // The list is passed to the sink as is under "logRequest". The request must be a
     // BatchedRequestImpl, or the cast throws ClassCastException.
-    ArrayList logRequests = ((BatchedRequestImpl) request).logRequests;
+    ArrayList logRequests = request.logRequests;
     sink.add(LOG_REQUEST_DESCRIPTOR, logRequests);
   }
 }
