@@ -19,9 +19,9 @@ public final class DisplayCache {
     public final Context context;
     public final DisplayManager displayManager;
     /** The largest display's size, landscape; null until read. */
-    public Size cachedState;
+    public Size maxDisplaySize;
     /** The largest display; null until read. */
-    public Display cachedInfo;
+    public Display maxDisplay;
 
     private DisplayCache(Context context) {
         this.context = context;
@@ -31,30 +31,30 @@ public final class DisplayCache {
     /** The display with the largest area (the first one on a tie). */
     public Display getMaxDisplay() {
         synchronized (lock) {
-            if (cachedInfo == null) {
+            if (maxDisplay == null) {
                 int maxArea = -1;
                 for (Display display : displayManager.getDisplays()) {
                     Point size = new Point();
                     display.getRealSize(size);
                     if (size.x * size.y > maxArea) {
                         maxArea = size.x * size.y;
-                        cachedInfo = display;
+                        maxDisplay = display;
                     }
                 }
             }
-            return cachedInfo;
+            return maxDisplay;
         }
     }
 
     /** The largest display's size, the longer side as width. */
     public Size getMaxDisplaySize() {
         synchronized (lock) {
-            if (cachedState == null) {
+            if (maxDisplaySize == null) {
                 Point size = new Point();
                 getMaxDisplay().getRealSize(size);
-                cachedState = new Size(Math.max(size.x, size.y), Math.min(size.x, size.y));
+                maxDisplaySize = new Size(Math.max(size.x, size.y), Math.min(size.x, size.y));
             }
-            return cachedState;
+            return maxDisplaySize;
         }
     }
 

@@ -4,17 +4,17 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The graphs and controllers of one pipe; cameraGraphs gives a camera's metadata.
+ * The graphs and controllers of one pipe; cameraDevices gives a camera's metadata.
  */
 public class GraphRegistry implements GraphRegistryApi {
     public final Object lock = new Object();
     public final ArrayList controllers = new ArrayList();
 
     public final ComponentFactory componentFactory;
-    public final CameraDevices cameraGraphs;
+    public final CameraDevices cameraDevices;
 
-    public GraphRegistry(ComponentFactory componentFactory, CameraDevices cameraGraphs) {
+    public GraphRegistry(ComponentFactory componentFactory, CameraDevices cameraDevices) {
         this.componentFactory = componentFactory;
-        this.cameraGraphs = cameraGraphs;
+        this.cameraDevices = cameraDevices;
     }
 }

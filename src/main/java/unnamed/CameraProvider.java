@@ -13,5 +13,5 @@ public interface CameraProvider extends Feature {
     /**
      * Failure to open is reported through CameraException, not a null session.
      */
-    CameraSession openCamera(Context context, boolean flag) throws CameraException;
+    CameraSession openCamera(Context context, boolean front) throws CameraException;
 }

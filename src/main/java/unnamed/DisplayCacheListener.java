@@ -19,8 +19,8 @@ public final class DisplayCacheListener implements DisplayManager.DisplayListene
         // Both fields are cleared under one lock, so readers that take the same lock never see one
         // cleared and the other not.
         synchronized (cache.lock) {
-            cache.cachedState = null;
-            cache.cachedInfo = null;
+            cache.maxDisplaySize = null;
+            cache.maxDisplay = null;
         }
     }
 
@@ -28,8 +28,8 @@ public final class DisplayCacheListener implements DisplayManager.DisplayListene
     public final void onDisplayChanged(int displayId) {
         DisplayCache cache = this.cache;
         synchronized (cache.lock) {
-            cache.cachedState = null;
-            cache.cachedInfo = null;
+            cache.maxDisplaySize = null;
+            cache.maxDisplay = null;
         }
     }
 
@@ -37,8 +37,8 @@ public final class DisplayCacheListener implements DisplayManager.DisplayListene
     public final void onDisplayRemoved(int displayId) {
         DisplayCache cache = this.cache;
         synchronized (cache.lock) {
-            cache.cachedState = null;
-            cache.cachedInfo = null;
+            cache.maxDisplaySize = null;
+            cache.maxDisplay = null;
         }
     }
 }

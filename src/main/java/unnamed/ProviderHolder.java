@@ -786,7 +786,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         String cameraId = graphConfig.cameraId;
                         GraphRegistry registry = (GraphRegistry) registryApi;
                         cameraId.getClass();
-                        instance = registry.cameraGraphs.forCamera(cameraId);
+                        instance = registry.cameraDevices.forCamera(cameraId);
                         break;
                     }
                     case 2: {

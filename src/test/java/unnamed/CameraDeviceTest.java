@@ -127,11 +127,11 @@ public class CameraDeviceTest {
     public void displayChangesDropTheCachedValues() {
         DisplayCache cache = DisplayCache.Companion.getInstance(RuntimeEnvironment.getApplication());
         Size before = cache.getMaxDisplaySize();
-        assertNotNull(cache.cachedInfo);
+        assertNotNull(cache.maxDisplay);
         ShadowDisplayManager.changeDisplay(cache.getMaxDisplay().getDisplayId(), "w2000dp-h1000dp");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(cache.cachedState);
-        assertNull(cache.cachedInfo);
+        assertNull(cache.maxDisplaySize);
+        assertNull(cache.maxDisplay);
         assertNotEquals(before, cache.getMaxDisplaySize());
     }
 }
