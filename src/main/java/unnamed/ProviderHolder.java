@@ -604,8 +604,8 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                 switch (id) {
                     case 0: {
                         TaskScope scope = (TaskScope) graphSession.scope.get();
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
-                        StreamRegistry streamRegistry = (StreamRegistry) ((InstanceProvider) graphComponent.streamRegistry).get();
+                        ThreadPool threadPool = (ThreadPool) graphComponent.threadPool.get();
+                        StreamRegistry streamRegistry = (StreamRegistry) graphComponent.streamRegistry.get();
                         GraphConfig graphConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(graphConfig);
                         FrameCoordinator frameCoordinator = (FrameCoordinator) modules.third;
@@ -613,12 +613,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         CameraOpener opener = (CameraOpener) graphSession.opener.get();
                         SessionFactory sessionFactory = (SessionFactory) graphSession.sessionFactory.get();
                         GraphComponent owner = graphSession.graphComponent;
-                        ThreadPool ownerThreadPool = (ThreadPool) ((InstanceProvider) owner.threadPool).get();
+                        ThreadPool ownerThreadPool = (ThreadPool) owner.threadPool.get();
                         GraphConfig ownerConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(ownerConfig);
                         GraphControl graphControl = (GraphControl) modules.fourth;
-                        Backends ownerBackends = (Backends) ((InstanceProvider) owner.backends).get();
-                        StreamRegistry ownerStreamRegistry = (StreamRegistry) ((InstanceProvider) owner.streamRegistry).get();
+                        Backends ownerBackends = (Backends) owner.backends.get();
+                        StreamRegistry ownerStreamRegistry = (StreamRegistry) owner.streamRegistry.get();
                         ownerThreadPool.getClass();
                         ownerConfig.getClass();
                         ownerBackends.getClass();
@@ -629,20 +629,20 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         controllerFactory.graphControl = graphControl;
                         controllerFactory.backends = ownerBackends;
                         controllerFactory.streamRegistry = ownerStreamRegistry;
-                        PipeConfig pipeConfig = (PipeConfig) ((InstanceProvider) graphComponent.pipeConfig).get();
-                        ThreadConfig threadConfig = (ThreadConfig) ((InstanceProvider) graphComponent.threadConfig).get();
-                        Backends backends = (Backends) ((InstanceProvider) graphComponent.backends).get();
-                        TimeSource timeSource = (TimeSource) ((InstanceProvider) graphComponent.timeSource).get();
+                        PipeConfig pipeConfig = (PipeConfig) graphComponent.pipeConfig.get();
+                        ThreadConfig threadConfig = (ThreadConfig) graphComponent.threadConfig.get();
+                        Backends backends = (Backends) graphComponent.backends.get();
+                        TimeSource timeSource = (TimeSource) graphComponent.timeSource.get();
                         BackendRef backendRef = (BackendRef) modules.first;
                         GraphRegistry registry = (GraphRegistry) modules.sixth;
                         GraphControl control = (GraphControl) modules.fourth;
-                        CameraStatus status = (CameraStatus) ((InstanceProvider) graphComponent.cameraStatus).get();
+                        CameraStatus status = (CameraStatus) graphComponent.cameraStatus.get();
                         instance = new CameraController(scope, threadPool, streamRegistry, graphConfig, frameCoordinator, graphStateListener, opener, sessionFactory, controllerFactory, pipeConfig, threadConfig, backends, timeSource, backendRef, registry, control, status);
                         break;
                     }
                     case 1: {
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
-                        ParentJob parentJob = (ParentJob) ((InstanceProvider) graphComponent.parentJob).get();
+                        ThreadPool threadPool = (ThreadPool) graphComponent.threadPool.get();
+                        ParentJob parentJob = (ParentJob) graphComponent.parentJob.get();
                         threadPool.getClass();
                         parentJob.getClass();
                         JobElement job = new JobElement(parentJob);
@@ -651,11 +651,11 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     case 2: {
-                        InstanceProvider openerDeps = (InstanceProvider) graphComponent.openerDeps;
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
+                        InstanceProvider openerDeps = graphComponent.openerDeps;
+                        ThreadPool threadPool = (ThreadPool) graphComponent.threadPool.get();
                         GraphConfig graphConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(graphConfig);
-                        ParentJob parentJob = (ParentJob) ((InstanceProvider) graphComponent.parentJob).get();
+                        ParentJob parentJob = (ParentJob) graphComponent.parentJob.get();
                         openerDeps.getClass();
                         threadPool.getClass();
                         parentJob.getClass();
@@ -706,7 +706,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     case 4: {
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
+                        ThreadPool threadPool = (ThreadPool) graphComponent.threadPool.get();
                         GraphControl graphControl = (GraphControl) modules.fourth;
                         GraphConfig graphConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(graphConfig);
@@ -715,12 +715,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     }
                     case 5: {
                         GraphControl graphControl = (GraphControl) modules.fourth;
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
+                        ThreadPool threadPool = (ThreadPool) graphComponent.threadPool.get();
                         instance = new SimpleSessionFactory(graphControl, threadPool);
                         break;
                     }
                     case 6: {
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
+                        ThreadPool threadPool = (ThreadPool) graphComponent.threadPool.get();
                         GraphControl graphControl = (GraphControl) modules.fourth;
                         GraphConfig graphConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(graphConfig);
@@ -728,7 +728,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     case 7: {
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
+                        ThreadPool threadPool = (ThreadPool) graphComponent.threadPool.get();
                         GraphConfig graphConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(graphConfig);
                         GraphControl graphControl = (GraphControl) modules.fourth;
@@ -736,12 +736,12 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     case 8: {
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) graphComponent.threadPool).get();
+                        ThreadPool threadPool = (ThreadPool) graphComponent.threadPool.get();
                         GraphConfig graphConfig = (GraphConfig) modules.second;
                         Equality.checkNotNull(graphConfig);
                         GraphControl graphControl = (GraphControl) modules.fourth;
-                        ErrorListener errorListener = (ErrorListener) ((InstanceProvider) graphComponent.errorListener).get();
-                        StreamRegistry streamRegistry = (StreamRegistry) ((InstanceProvider) graphComponent.streamRegistry).get();
+                        ErrorListener errorListener = (ErrorListener) graphComponent.errorListener.get();
+                        StreamRegistry streamRegistry = (StreamRegistry) graphComponent.streamRegistry.get();
                         instance = new ErrorAwareSessionFactory(threadPool, graphConfig, graphControl, errorListener, streamRegistry);
                         break;
                     }
@@ -767,7 +767,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         CameraController controller = (CameraController) ((GraphModuleComponent) this.state).lazyController.get();
                         TimestampListener timestampListener = (TimestampListener) ((GraphModuleComponent) this.state).timestampListener.get();
                         TimestampFix timestampFix = (TimestampFix) ((GraphModuleComponent) this.state).timestampFix.get();
-                        MetadataCache metadataCache = (MetadataCache) ((InstanceProvider) ((GraphComponent) this.payload).metadataCache).get();
+                        MetadataCache metadataCache = (MetadataCache) ((GraphComponent) this.payload).metadataCache.get();
                         GraphModuleComponent module = (GraphModuleComponent) this.state;
                         BackendRef backendRef = (BackendRef) module.link.left;
                         InputProcessor inputProcessor = (InputProcessor) module.inputProcessor.get();
@@ -790,9 +790,9 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     case 2: {
-                        PipeRoot pipeRoot = (PipeRoot) ((InstanceProvider) ((GraphComponent) this.payload).pipeRoot).get();
+                        PipeRoot pipeRoot = (PipeRoot) ((GraphComponent) this.payload).pipeRoot.get();
                         Equality.checkNotNull((GraphConfig) ((GraphModuleComponent) this.state).link.right);
-                        SessionSupport sessionSupport = (SessionSupport) ((InstanceProvider) ((GraphComponent) this.payload).sessionSupport).get();
+                        SessionSupport sessionSupport = (SessionSupport) ((GraphComponent) this.payload).sessionSupport.get();
                         pipeRoot.getClass();
                         sessionSupport.getClass();
                         instance = pipeRoot.graphFactory;
@@ -800,14 +800,14 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         break;
                     }
                     case 3: {
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) ((GraphComponent) this.payload).threadPool).get();
+                        ThreadPool threadPool = (ThreadPool) ((GraphComponent) this.payload).threadPool.get();
                         LinkedPair link = ((GraphModuleComponent) this.state).link;
                         BackendRef backendRef = (BackendRef) link.left;
                         GraphConfig graphConfig = (GraphConfig) link.right;
                         Equality.checkNotNull(graphConfig);
                         InternalListener internalListener = (InternalListener) ((GraphModuleComponent) this.state).internalListener.get();
                         List listeners = (List) ((GraphModuleComponent) this.state).listeners.get();
-                        Backends backends = (Backends) ((InstanceProvider) ((GraphComponent) this.payload).backends).get();
+                        Backends backends = (Backends) ((GraphComponent) this.payload).backends.get();
                         instance = new FrameCoordinator(threadPool, backendRef, graphConfig, internalListener, listeners, backends);
                         break;
                     }
@@ -851,7 +851,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         GraphConfig graphConfig = (GraphConfig) ((GraphModuleComponent) this.state).link.right;
                         Equality.checkNotNull(graphConfig);
                         GraphComponent owner = (GraphComponent) this.payload;
-                        ((ThreadPool) ((InstanceProvider) owner.threadPool).get()).getClass();
+                        ((ThreadPool) owner.threadPool.get()).getClass();
                         CallbackHolder callbacks = new CallbackHolder(22);
                         LazyValue lazyController = ((GraphModuleComponent) this.state).lazyController;
                         instance = new GraphControl(info, graphConfig, callbacks, lazyController);
@@ -863,7 +863,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         GraphConfig graphConfig = (GraphConfig) link.right;
                         Equality.checkNotNull(graphConfig);
                         GraphRegistryApi registryApi = (GraphRegistryApi) ((GraphModuleComponent) this.state).registry.get();
-                        SessionSupport sessionSupport = (SessionSupport) ((InstanceProvider) ((GraphComponent) this.payload).sessionSupport).get();
+                        SessionSupport sessionSupport = (SessionSupport) ((GraphComponent) this.payload).sessionSupport.get();
                         FrameCoordinator frameCoordinator = (FrameCoordinator) ((GraphModuleComponent) this.state).frameCoordinator.get();
                         GraphControl graphControl = (GraphControl) ((GraphModuleComponent) this.state).graphControl.get();
                         GraphStateListener graphStateListener = (GraphStateListener) ((GraphModuleComponent) this.state).graphStateListener.get();
@@ -895,7 +895,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     case 9: {
                         GraphControl graphControl = (GraphControl) ((GraphModuleComponent) this.state).graphControl.get();
                         LazyValue lazyController = ((GraphModuleComponent) this.state).lazyController;
-                        ThreadConfig threadConfig = (ThreadConfig) ((InstanceProvider) ((GraphComponent) this.payload).threadConfig).get();
+                        ThreadConfig threadConfig = (ThreadConfig) ((GraphComponent) this.payload).threadConfig.get();
                         graphControl.getClass();
                         lazyController.getClass();
                         threadConfig.getClass();
@@ -935,8 +935,8 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                         instance = new SurfaceMap();
                         break;
                     case 14: {
-                        ThreadPool threadPool = (ThreadPool) ((InstanceProvider) ((GraphComponent) this.payload).threadPool).get();
-                        ParentJob parentJob = (ParentJob) ((InstanceProvider) ((GraphComponent) this.payload).parentJob).get();
+                        ThreadPool threadPool = (ThreadPool) ((GraphComponent) this.payload).threadPool.get();
+                        ParentJob parentJob = (ParentJob) ((GraphComponent) this.payload).parentJob.get();
                         threadPool.getClass();
                         parentJob.getClass();
                         JobElement job = new JobElement(parentJob);
