@@ -1216,7 +1216,7 @@ public class ProviderHolder implements InstanceProvider, TaskRunner, TimestampSe
                     MediaWriter writer = (MediaWriter) this.payload;
                     writer.getClass();
                     Checks.checkState(!writer.started);
-                    ((MetadataSink) writer.output).addMetadata(new OrientationEntry(degrees));
+                    writer.output.addMetadata(new OrientationEntry(degrees));
 
                 } else {
                     StateReporter.reportState((MuxerState) this.state, "Muxer is not configured. Current state: ");
