@@ -51,7 +51,7 @@ public final class HlsChunkSource {
         this.keyBytes = Tags.EMPTY_BYTE_ARRAY;
         // The same sentinel marks an absent part target duration in createChunkSources.
         this.liveEdgeUs = -9223372036854775807L;
-        DataSourceFactory dataSourceFactory = (DataSourceFactory) dataSourceHolder.factory;
+        DataSourceFactory dataSourceFactory = dataSourceHolder.factory;
         this.primaryDataSource = dataSourceFactory.createDataSource();
         if (transferListener != null) {
             this.primaryDataSource.addTransferListener(transferListener);
@@ -188,7 +188,7 @@ public final class HlsChunkSource {
         boolean independentSegments;
         Variant variant;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        PlaylistEntry playlistEntry = (PlaylistEntry) playlistTracker.playlistBundles.get(uri);
+        PlaylistEntry playlistEntry = playlistTracker.playlistBundles.get(uri);
         if (playlistEntry != null) {
             variant = playlistEntry.variant;
         } else {
@@ -300,7 +300,7 @@ public final class HlsChunkSource {
             return null;
         }
         SessionStore sessionStore = this.keyCache;
-        LruMap lruMap = (LruMap) sessionStore.cache;
+        LruMap lruMap = sessionStore.cache;
         byte[] cachedKey = (byte[]) lruMap.remove(uri);
         if (cachedKey == null) {
             DataSpec dataSpec = new DataSpec(uri, 1, null, Collections.EMPTY_MAP, 0L, -1L, null, 1);

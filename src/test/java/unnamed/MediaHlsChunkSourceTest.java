@@ -92,7 +92,7 @@ public class MediaHlsChunkSourceTest {
         assertEquals(key, chunk.dataSpec.uri);
         assertSame(f2, chunk.trackFormat);
         assertEquals(0, chunk.data.length);
-        LruMap cache = (LruMap) source.keyCache.cache;
+        LruMap cache = source.keyCache.cache;
         cache.put(key, new byte[]{1});
         cache.put(other, new byte[]{2});
         assertNull(source.createKeyChunk(key, 0, false));
