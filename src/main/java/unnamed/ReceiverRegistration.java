@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
@@ -22,10 +21,10 @@ public final class ReceiverRegistration implements Runnable {
         NoisyAudioMonitor monitor = this.state;
         switch (this.mode) {
             case 0:
-                ((Context) monitor.context).registerReceiver((NoisyAudioReceiver) monitor.receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+                monitor.context.registerReceiver(monitor.receiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
                 return;
             default:
-                ((Context) monitor.context).unregisterReceiver((NoisyAudioReceiver) monitor.receiver);
+                monitor.context.unregisterReceiver(monitor.receiver);
                 return;
         }
     }
