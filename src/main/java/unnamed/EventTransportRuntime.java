@@ -5,7 +5,6 @@ import android.content.Context;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Set;
-import java.util.concurrent.Executor;
 
 public final class EventTransportRuntime {
   public final TimeSource uptimeClock;
@@ -27,7 +26,7 @@ public final class EventTransportRuntime {
     this.wallClock = wallClock;
     this.scheduler = scheduler;
     this.config = config;
-    ((Executor) uploader.executor).execute(new TaskRunnable(9, uploader));
+    uploader.executor.execute(new TaskRunnable(9, uploader));
   }
 
   /**
