@@ -34,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (this.counters) {
                 }
                 MessageQueue messageQueue = this.holder.owner.core.messageQueue;
-                Token token = messageQueue.tokenFor((ThreadKey) messageQueue.keyHolder.currentKey);
+                Token token = messageQueue.tokenFor(messageQueue.keyHolder.currentKey);
                 messageQueue.dispatch(token, 1013, new MessageCallback(token, this.counters, 1));
                 return;
             case 14: {

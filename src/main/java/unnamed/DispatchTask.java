@@ -31,7 +31,7 @@ public final class DispatchTask implements Runnable {
                 // memory model, sees its earlier writes.
                 Session session = this.context.session;
                 MessageQueue messageQueue = session.player.queue;
-                Token token = messageQueue.createToken((QueueEntry) messageQueue.tracker.readingEntry);
+                Token token = messageQueue.createToken(messageQueue.tracker.readingEntry);
                 messageQueue.send(token, 1020, new SendTask(token, this.counters, 0));
                 // Only this path clears pending, and only after the send.
                 session.player.pending = null;
