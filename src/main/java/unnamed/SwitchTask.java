@@ -117,7 +117,7 @@ public final class SwitchTask implements Runnable {
                 break;
             case 11:
                 final CaptureCallbacks callbacks = (CaptureCallbacks) this.target;
-                final CaptureRequestState request = (CaptureRequestState) ((Holder) callbacks.callback).value;
+                final CaptureRequestState request = (CaptureRequestState) callbacks.callback.value;
                 if (request != null) {
                     MediaUtils.debug("ProcessingRequest", "onCaptureStarted: request ID = " + request.requestId);
                     final CaptureTracker tracker = request.tracker;
