@@ -28,7 +28,7 @@ public final class CameraInfoSupplier implements ValueSupplier {
     Object obj;
     switch (this.kind) {
       case 0:
-        int[] iArr = (int[]) ((CachedCharacteristics) this.properties.characteristics).get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+        int[] iArr = (int[]) this.properties.characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
         boolean hasCapability = false;
         // A missing capabilities array counts as false, not as an error.
         if (iArr != null) {
@@ -75,7 +75,7 @@ public final class CameraInfoSupplier implements ValueSupplier {
       case 2:
         CharacteristicsProvider characteristics = this.properties.characteristics;
         CameraCharacteristics.Key key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;
-        StreamConfigurationMap streamConfigurationMap = (StreamConfigurationMap) ((CachedCharacteristics) characteristics).get(key);
+        StreamConfigurationMap streamConfigurationMap = (StreamConfigurationMap) characteristics.get(key);
         if (streamConfigurationMap != null) {
           return new StreamConfigWrapper(streamConfigurationMap, new SizeCorrector(characteristics));
         }
@@ -83,7 +83,7 @@ public final class CameraInfoSupplier implements ValueSupplier {
         return null;
       default:
         // A null map or a null size array gives the empty list, never null.
-        StreamConfigurationMap streamConfigurationMap2 = (StreamConfigurationMap) ((StreamConfigWrapper) this.properties.streamConfigs.getValue()).impl.map;
+        StreamConfigurationMap streamConfigurationMap2 = ((StreamConfigWrapper) this.properties.streamConfigs.getValue()).impl.map;
         Size[] highSpeedVideoSizes = streamConfigurationMap2 != null ? streamConfigurationMap2.getHighSpeedVideoSizes() : null;
         return highSpeedVideoSizes != null ? ArrayConversions.toList(highSpeedVideoSizes) : EmptyItemList.INSTANCE;
     }
