@@ -29,15 +29,13 @@ public final class ConnectionAccountResult extends AbstractSafeParcelable {
         // The returned start position must be handed to finishObjectHeader, which fills in the
         // object's size after all fields are written.
         int headerStart = SafeParcelWriter.beginObjectHeader(dest, 20293);
-        int i2 = this.versionCode;
         // The header for field 1 declares a 4-byte payload, matching the single writeInt that
         // follows.
         SafeParcelWriter.writeHeader(dest, 1, 4);
-        dest.writeInt(i2);
+        dest.writeInt(this.versionCode);
         SafeParcelWriter.writeParcelable(dest, 2, this.account, flags);
-        int i3 = this.sessionId;
         SafeParcelWriter.writeHeader(dest, 3, 4);
-        dest.writeInt(i3);
+        dest.writeInt(this.sessionId);
         SafeParcelWriter.writeParcelable(dest, 4, this.signInAccount, flags);
         SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
