@@ -6,28 +6,24 @@ public final class QueueTextureRunnable implements FrameTask {
     public final int textureId;
     public final long presentationTimeUs;
 
-    public QueueTextureRunnable(FrameProcessor frameProcessor, int i, FrameItem frameItem, long j) {
+    public QueueTextureRunnable(FrameProcessor frameProcessor, int textureId, FrameItem frameItem, long presentationTimeUs) {
         this.processor = frameProcessor;
-        this.textureId = i;
+        this.textureId = textureId;
         this.frameItem = frameItem;
-        this.presentationTimeUs = j;
+        this.presentationTimeUs = presentationTimeUs;
     }
 
     @Override
     public final void run() {
-        FrameProcessor frameProcessor = this.processor;
-        int i = this.textureId;
-        FrameItem frameItem = this.frameItem;
-        long j = this.presentationTimeUs;
         // Width and height come from the frame item's size, so the queued texture and the trace
         // entry report the same dimensions.
-        TextureInfo textureInfo = new TextureInfo(i, -1, frameItem.size.width, frameItem.size.height);
-        FrameOutput frameQueue = frameProcessor.getOutput();
+        TextureInfo textureInfo = new TextureInfo(this.textureId, -1, this.frameItem.size.width, this.frameItem.size.height);
+        FrameOutput frameQueue = this.processor.getOutput();
         // Throws NullPointerException on a null queue before enqueueing.
         frameQueue.getClass();
-        frameQueue.enqueue(textureInfo, j);
+        frameQueue.enqueue(textureInfo, this.presentationTimeUs);
         // The trace entry is written only after the texture is queued, keyed by the same
         // presentation time.
-        Tracer.log("VideoFrameProcessor", "QueueTexture", j, "%dx%d", new Object[]{frameItem.size.width, frameItem.size.height});
+        Tracer.log("VideoFrameProcessor", "QueueTexture", this.presentationTimeUs, "%dx%d", new Object[]{this.frameItem.size.width, this.frameItem.size.height});
     }
 }
