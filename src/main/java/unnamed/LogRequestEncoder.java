@@ -12,9 +12,9 @@ public final class LogRequestEncoder implements FieldEncoder {
       FieldName.of("logRequest");
 
   @Override
-  public final void encode(Object obj, Object obj2) throws IOException {
-    BatchedRequestImpl request = (BatchedRequestImpl) obj;
-    FieldSink sink = (FieldSink) obj2;
+  public final void encode(Object value, Object context) throws IOException {
+    BatchedRequestImpl request = (BatchedRequestImpl) value;
+    FieldSink sink = (FieldSink) context;
     // The list is passed to the sink as is under "logRequest". The request must be a
     // BatchedRequestImpl, or the cast throws ClassCastException.
     ArrayList logRequests = request.logRequests;
