@@ -52,11 +52,11 @@ public final class MapValuesView extends AbstractCollection implements Collectio
         // nothing changes.
         this.map.markModified();
         IndexedMap indexedMap = this.map;
-        int i = indexedMap.indexOf(element);
-        if (i < 0) {
+        int index = indexedMap.indexOf(element);
+        if (index < 0) {
             return false;
         }
-        indexedMap.removeAt(i);
+        indexedMap.removeAt(index);
         return true;
     }
 
