@@ -9,21 +9,21 @@ public abstract class JavaVersion {
 
     static {
         String property = System.getProperty("java.version");
-        int i;
+        int major;
         try {
             String[] parts = property.split("[._]", 3);
-            i = Integer.parseInt(parts[0]);
+            major = Integer.parseInt(parts[0]);
             // Old "1.x" scheme: the major version is the second part
-            if (i == 1 && parts.length > 1) {
-                i = Integer.parseInt(parts[1]);
+            if (major == 1 && parts.length > 1) {
+                major = Integer.parseInt(parts[1]);
             }
         } catch (NumberFormatException e) {
-            i = -1;
+            major = -1;
         }
         // For example, "18-ea" fails the split parse above but yields 18 here.
-        if (i == -1) {
+        if (major == -1) {
             // Fall back to the leading digits of the version string
-            i = -1;
+            major = -1;
             try {
                 StringBuilder sb = new StringBuilder();
                 for (int index = 0; index < property.length(); index++) {
@@ -34,13 +34,13 @@ public abstract class JavaVersion {
                     sb.append(charAt);
                 }
                 // An empty digit prefix throws here, which leaves -1.
-                i = Integer.parseInt(sb.toString());
+                major = Integer.parseInt(sb.toString());
             } catch (NumberFormatException e) {
             }
         }
-        if (i == -1) {
-            i = 6;
+        if (major == -1) {
+            major = 6;
         }
-        MAJOR_VERSION = i;
+        MAJOR_VERSION = major;
     }
 }
