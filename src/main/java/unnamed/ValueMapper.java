@@ -217,18 +217,18 @@ public final class ValueMapper implements ExportListener {
                     return String.format("%02x", (Byte) arg1);
                 }
                 case 23: {
-                    int n = (Integer) arg1;
-                    return Strings.concat("uniform vec3 uRowX", n, ";\nuniform vec3 uRowY", n, ";");
+                    int row = (Integer) arg1;
+                    return Strings.concat("uniform vec3 uRowX", row, ";\nuniform vec3 uRowY", row, ";");
                 }
                 case 24: {
                     Map.Entry entry = (Map.Entry) arg1;
-                    String string;
+                    String valueText;
                     if (entry.getValue() instanceof byte[]) {
-                        string = ArrayUtils.joinToString((byte[]) entry.getValue(), ", ", null, 56);
+                        valueText = ArrayUtils.joinToString((byte[]) entry.getValue(), ", ", null, 56);
                     } else {
-                        string = String.valueOf(entry.getValue());
+                        valueText = String.valueOf(entry.getValue());
                     }
-                    return "  " + ((MetaKey) entry.getKey()).name + " = " + string;
+                    return "  " + ((MetaKey) entry.getKey()).name + " = " + valueText;
                 }
                 case 25: {
                     ResultEvent event = (ResultEvent) arg1;
