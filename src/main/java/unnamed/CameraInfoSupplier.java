@@ -18,8 +18,8 @@ public final class CameraInfoSupplier implements ValueSupplier {
 
   public final CameraProperties properties;
 
-  public CameraInfoSupplier(CameraProperties properties, int i) {
-    this.kind = i;
+  public CameraInfoSupplier(CameraProperties properties, int kind) {
+    this.kind = kind;
     this.properties = properties;
   }
 

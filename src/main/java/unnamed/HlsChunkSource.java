@@ -299,8 +299,7 @@ public final class HlsChunkSource {
         if (uri == null) {
             return null;
         }
-        SessionStore sessionStore = this.keyCache;
-        LruMap lruMap = sessionStore.cache;
+        LruMap lruMap = this.keyCache.cache;
         byte[] cachedKey = (byte[]) lruMap.remove(uri);
         if (cachedKey == null) {
             DataSpec dataSpec = new DataSpec(uri, 1, null, Collections.EMPTY_MAP, 0L, -1L, null, 1);

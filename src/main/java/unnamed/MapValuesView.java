@@ -42,8 +42,7 @@ public final class MapValuesView extends AbstractCollection implements Collectio
 
     @Override
     public final Iterator iterator() {
-        IndexedMap indexedMap = this.map;
-        return new MapValuesIterator(indexedMap, 2);
+        return new MapValuesIterator(this.map, 2);
     }
 
     @Override
@@ -51,12 +50,11 @@ public final class MapValuesView extends AbstractCollection implements Collectio
         // Removes at most one entry per call; a negative index means the value is absent and
         // nothing changes.
         this.map.markModified();
-        IndexedMap indexedMap = this.map;
-        int index = indexedMap.indexOf(element);
+        int index = this.map.indexOf(element);
         if (index < 0) {
             return false;
         }
-        indexedMap.removeAt(index);
+        this.map.removeAt(index);
         return true;
     }
 
