@@ -1,5 +1,6 @@
-// Flutter embedding: an incoming method call (stand-in for MethodCall). Part of the plain stand-in
-// for the Flutter host; arguments are plain Java maps, lists, strings and numbers.
+// Flutter embedding: a method call's name and arguments, the base of MethodCall, as the video-engine
+// plug-in's jobs hold them. Part of the plain stand-in for the Flutter host; arguments are plain
+// Java maps, lists, strings and numbers.
 package unnamed;
 
 import java.util.Map;

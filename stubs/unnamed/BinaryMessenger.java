@@ -47,7 +47,7 @@ public final class BinaryMessenger {
             return;
         }
         try {
-            handler.onMethodCall(new MethodCall(method, arguments), (Result) wrapper);
+            handler.onMethodCall(new MethodCall(method, arguments), wrapper);
         } catch (RuntimeException e) {
             Log.e("BinaryMessenger", "Uncaught exception in " + channel + "#" + method, e);
             wrapper.error("error", e.getMessage(), null);
@@ -58,7 +58,7 @@ public final class BinaryMessenger {
     public void sendToDart(String channel, String method, Object arguments) {
         MethodCallHandler handler = dartHandlers.get(channel);
         if (handler != null) {
-            handler.onMethodCall(new MethodCall(method, arguments), (Result) null);
+            handler.onMethodCall(new MethodCall(method, arguments), null);
         }
     }
 

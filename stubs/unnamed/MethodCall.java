@@ -1,4 +1,4 @@
-// Flutter embedding: the method call as the speech plug-in names it. Part of the plain stand-in
+// Flutter embedding: an incoming method call (stand-in for MethodCall). Part of the plain stand-in
 // for the Flutter host.
 package unnamed;
 

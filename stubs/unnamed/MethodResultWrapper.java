@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public final class MethodResultWrapper implements Result2 {
+public final class MethodResultWrapper implements Result {
     public final Result result;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public volatile boolean replied;

@@ -165,7 +165,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
      * notImplemented.
      */
     @Override
-    public final void onMethodCall(Arguments arguments, Result2 result2) {
+    public final void onMethodCall(MethodCall arguments, Result result2) {
         String method = arguments.method;
         unknown: {
             if (method != null) {
