@@ -25,14 +25,14 @@ public final class CameraInfoSupplier implements ValueSupplier {
 
   @Override
   public final Object get() {
-    Object obj;
+    Object largest;
     switch (this.kind) {
       case 0:
-        int[] iArr = (int[]) this.properties.characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
+        int[] capabilities = (int[]) this.properties.characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);
         boolean hasCapability = false;
         // A missing capabilities array counts as false, not as an error.
-        if (iArr != null) {
-          for (int capability : iArr) {
+        if (capabilities != null) {
+          for (int capability : capabilities) {
             if (capability == CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_CONSTRAINED_HIGH_SPEED_VIDEO) {
               hasCapability = true;
               break;
@@ -63,15 +63,15 @@ public final class CameraInfoSupplier implements ValueSupplier {
                 }
               } while (it.hasNext());
             }
-            obj = next;
+            largest = next;
           } else {
             IllegalStateReporter.reportEmpty();
-            obj = null;
+            largest = null;
           }
         } else {
-          obj = null;
+          largest = null;
         }
-        return obj;
+        return largest;
       case 2:
         CharacteristicsProvider characteristics = this.properties.characteristics;
         CameraCharacteristics.Key key = CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP;

@@ -52,11 +52,11 @@ public class FilteredSet extends AbstractCollection implements Set {
 			Objects.requireNonNull(predicate);
 			int kept = 0;
 			for (int index = 0; index < list.size(); index++) {
-				Object obj = list.get(index);
-				if (!predicate.apply(obj)) {
+				Object element = list.get(index);
+				if (!predicate.apply(element)) {
 					if (index > kept) {
 						try {
-							list.set(kept, obj);
+							list.set(kept, element);
 						} catch (UnsupportedOperationException | IllegalArgumentException unused) {
 							CollectionUtils.removeSlow(list, predicate, kept, index);
 							return;

@@ -29,18 +29,18 @@ public final class ProxyRetentionCallback implements SuccessCallback, ListenerAc
   }
 
   @Override
-  public void invoke(Object obj) {
+  public void invoke(Object listener) {
     // Kind 0 reports an enabled change and kind 1 an active change. Any other kind reports a
     // visible change. target must be an EventSource.
     switch (this.kind) {
       case 0:
-        ((StateListener) obj).onEnabledChanged((EventSource) this.target, this.enabled);
+        ((StateListener) listener).onEnabledChanged((EventSource) this.target, this.enabled);
         return;
       case 1:
-        ((StateListener) obj).onActiveChanged((EventSource) this.target, this.enabled);
+        ((StateListener) listener).onActiveChanged((EventSource) this.target, this.enabled);
         return;
       default:
-        ((StateListener) obj).onVisibleChanged((EventSource) this.target, this.enabled);
+        ((StateListener) listener).onVisibleChanged((EventSource) this.target, this.enabled);
         return;
     }
   }

@@ -46,15 +46,15 @@ public final class VideoSpec {
     }
 
     public final int hashCode() {
-        Object[] objArr = new Object[5];
-        objArr[0] = qualitySelector;
+        Object[] fields = new Object[5];
+        fields[0] = qualitySelector;
         // Slot 1 is the constant 0 that toString prints as encodeFrameRate. equals ignores it, so
         // it never separates two specs.
-        objArr[1] = Integer.valueOf(0);
-        objArr[2] = Integer.valueOf(bitrate);
-        objArr[3] = Integer.valueOf(aspectRatio);
-        objArr[4] = mimeType;
-        return Objects.hash(objArr);
+        fields[1] = Integer.valueOf(0);
+        fields[2] = Integer.valueOf(bitrate);
+        fields[3] = Integer.valueOf(aspectRatio);
+        fields[4] = mimeType;
+        return Objects.hash(fields);
     }
 
     public final String toString() {
