@@ -165,7 +165,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
      * notImplemented.
      */
     @Override
-    public final void onMethodCall(MethodCall arguments, Result result2) {
+    public final void onMethodCall(MethodCall arguments, Result result) {
         String method = arguments.method;
         unknown: {
             if (method != null) {
@@ -188,7 +188,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             if (cancelFlags.containsKey(jobId)) {
                                 cancelFlags.put(jobId, Boolean.TRUE);
                             }
-                            ((MethodResultWrapper) result2).success(null);
+                            ((MethodResultWrapper) result).success(null);
                             return;
                         }
                         case -1487597642: {
@@ -215,7 +215,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             namedValueArr[4] = new NamedValue("maxShortSide", maxShortSide);
                             Integer defaultShortSide = 720;
                             namedValueArr[5] = new NamedValue("defaultShortSide", defaultShortSide);
-                            ((MethodResultWrapper) result2).success(MapUtils.mapOf(namedValueArr));
+                            ((MethodResultWrapper) result).success(MapUtils.mapOf(namedValueArr));
                             return;
                         }
                         // Recording commands skip the preview block and go straight to the
@@ -246,7 +246,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             }
                             // frames, peaks and probe run on the executor and reply through their
                             // callback rather than here.
-                            MethodResultWrapper wrapper = (MethodResultWrapper) result2;
+                            MethodResultWrapper wrapper = (MethodResultWrapper) result;
                             submitJob(wrapper, new FrameExtractor(arguments, this), new ResultCallback(wrapper, 1));
                             return;
                         }
@@ -264,7 +264,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             if (!method.equals("peaks")) {
                                 break unknown;
                             }
-                            MethodResultWrapper wrapper = (MethodResultWrapper) result2;
+                            MethodResultWrapper wrapper = (MethodResultWrapper) result;
                             submitJob(wrapper, new MediaTask(arguments, 2), new ResultCallback(wrapper, 2));
                             return;
                         }
@@ -272,7 +272,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             if (!method.equals("probe")) {
                                 break unknown;
                             }
-                            MethodResultWrapper wrapper = (MethodResultWrapper) result2;
+                            MethodResultWrapper wrapper = (MethodResultWrapper) result;
                             submitJob(wrapper, new MediaTask(arguments, 1), new ResultCallback(wrapper, 0));
                             return;
                         }
@@ -291,7 +291,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             // With no state, the reply is an empty map. A known state is also
                             // re-sent as an event, so the stream listener catches up.
                             Map map = lastState == null ? EmptyMap.INSTANCE : lastState;
-                            ((MethodResultWrapper) result2).success(map);
+                            ((MethodResultWrapper) result).success(map);
                             if (lastState != null) {
                                 sendEvent(lastState);
                                 return;
@@ -347,14 +347,14 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             // Each reverse job gets its own thread, named after its jobId and kept
                             // outside the shared executor.
                             new Thread(reverseTask, "dalnetra-reverse-".concat(jobId)).start();
-                            ((MethodResultWrapper) result2).success(null);
+                            ((MethodResultWrapper) result).success(null);
                             return;
                         }
                         case 1928333100: {
                             if (!method.equals("createPreview")) {
                                 break unknown;
                             }
-                            MethodResultWrapper wrapper = (MethodResultWrapper) result2;
+                            MethodResultWrapper wrapper = (MethodResultWrapper) result;
                             submitJob(wrapper, new FrameExtractor(this, arguments, 2), new CancelCheck(4, this, wrapper));
                             return;
                         }
@@ -368,7 +368,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             Object jobIdArg = arguments.argument("jobId");
                             jobIdArg.getClass();
                             String jobId = (String) jobIdArg;
-                            ((MethodResultWrapper) result2).success(null);
+                            ((MethodResultWrapper) result).success(null);
                             Context exportContext = this.context;
                             if (exportContext == null) {
                                 EqualityBase.throwUninitialized("context");
@@ -462,7 +462,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                                 }
                                 ExportManager.cancel(exportContext, jobId);
                             }
-                            ((MethodResultWrapper) result2).success(null);
+                            ((MethodResultWrapper) result).success(null);
                             return;
                         }
                         default:
@@ -474,7 +474,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                     VideoPreviewPlayer videoPreviewPlayer = (VideoPreviewPlayer) previewMap.get(previewId);
                     // A previewId that is not in the map gets the error no_preview.
                     if (videoPreviewPlayer == null) {
-                        ((MethodResultWrapper) result2).error("no_preview", "Unknown preview", null);
+                        ((MethodResultWrapper) result).error("no_preview", "Unknown preview", null);
                         return;
                     }
                     switch (method) {
@@ -532,7 +532,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             break;
                         }
                         case "previewUpdate": {
-                            MethodResultWrapper wrapper = (MethodResultWrapper) result2;
+                            MethodResultWrapper wrapper = (MethodResultWrapper) result;
                             // This path replies through the update task, hence the return instead
                             // of the shared success below.
                             submitJob(wrapper, new FrameExtractor(this, arguments, 0), new PreviewUpdateTask(videoPreviewPlayer, arguments, wrapper, 4));
@@ -550,7 +550,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                         default:
                             break;
                     }
-                    ((MethodResultWrapper) result2).success(null);
+                    ((MethodResultWrapper) result).success(null);
                     return;
                 }
                 // Voice recording commands
@@ -587,7 +587,7 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                             // a recorder it is 0.0.
                             Map level = Collections.singletonMap("level",
                                     (mediaRecorder != null ? mediaRecorder.getMaxAmplitude() : 0) / 32767.0);
-                            ((MethodResultWrapper) result2).success(level);
+                            ((MethodResultWrapper) result).success(level);
                             return;
                         }
                         case "startRecording": {
@@ -615,14 +615,14 @@ public final class DalnetraVideoEnginePlugin implements FlutterPlugin, MethodCal
                 // Any failure, unchecked ones included, is logged and then replied as error code
                 // recording with its message.
                 if (failure == null) {
-                    ((MethodResultWrapper) result2).success(null);
+                    ((MethodResultWrapper) result).success(null);
                 } else {
                     Log.e("DalnetraVideoEngine", "recording failed", failure);
-                    ((MethodResultWrapper) result2).error("recording", failure.getMessage(), null);
+                    ((MethodResultWrapper) result).error("recording", failure.getMessage(), null);
                 }
                 return;
             }
         }
-        ((MethodResultWrapper) result2).notImplemented();
+        ((MethodResultWrapper) result).notImplemented();
     }
 }

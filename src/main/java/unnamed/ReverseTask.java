@@ -34,7 +34,7 @@ public final class ReverseTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Object result;
-        Map result2;
+        Map status;
         String code;
         VideoEngine videoEngine = this.engine;
         String taskId = this.taskId;
@@ -60,13 +60,13 @@ public final class ReverseTask implements Runnable {
             // A singleton map is immutable, so a copy is made only when status entries must sit
             // beside the path.
             if (statusMap.isEmpty()) {
-                result2 = Collections.singletonMap("path", path);
+                status = Collections.singletonMap("path", path);
             } else {
                 Map withPath = new LinkedHashMap(statusMap);
                 withPath.put("path", path);
-                result2 = withPath;
+                status = withPath;
             }
-            channel.send(result2);
+            channel.send(status);
             return;
         }
         // Cancellation is reported with progress 0 and is not logged.
@@ -89,12 +89,12 @@ public final class ReverseTask implements Runnable {
         // A null message falls back to the exception's string form.
         Map errorMap = MapUtils.mapOf(new NamedValue("code", code), new NamedValue("message", message == null ? String.valueOf(exception) : message));
         if (statusMap2.isEmpty()) {
-            result2 = Collections.singletonMap("error", errorMap);
+            status = Collections.singletonMap("error", errorMap);
         } else {
             Map withError = new LinkedHashMap(statusMap2);
             withError.put("error", errorMap);
-            result2 = withError;
+            status = withError;
         }
-        channel.send(result2);
+        channel.send(status);
     }
 }
